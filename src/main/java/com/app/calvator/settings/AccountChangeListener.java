@@ -1,0 +1,36 @@
+package com.app.calvator.settings;
+
+import android.preference.Preference;
+
+import com.h.calvator.util.CalvaTorSharedPreferences;
+
+/**
+ * Handles account changes.
+ *
+ */
+final class AccountChangeListener
+        implements Preference.OnPreferenceChangeListener {
+
+    final AbstractSettingsSync settings;
+
+    AccountChangeListener(AbstractSettingsSync settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * The stored account is removed before the summary shows the new email. Returning true stores
+     * newValue as the selected account.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Remove the stored account
+        new CalvaTorSharedPreferences(settings.getActivity(),
+                AbstractSettingsSync.TAG).removeKey(
+                "accountPref");
+
+        final String newEmail = (String) newValue;
+        AbstractSettingsSync.updateAuthSummary(settings, newEmail);
+        return true;
+    }
+
+}

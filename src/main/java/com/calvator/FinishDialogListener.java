@@ -1,0 +1,22 @@
+package com.calvator;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the activity when the dialog button is pressed.
+ * 
+ */
+final class FinishDialogListener implements DialogInterface.OnClickListener {
+  final AbstractCalvaTorSearchActivity activity;
+
+  FinishDialogListener(AbstractCalvaTorSearchActivity paramActivity) {
+    super();
+    activity = paramActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    // The button pressed does not matter; any click ends the activity.
+    activity.finish();
+  }
+}

@@ -1,0 +1,29 @@
+package com.calvator;
+
+import com.calvator.AbstractChromeSyncHelper.Message;
+import com.h.calvator.util.GenericMessageHandler.OnPostMessageRequiredListener;
+
+final class SyncHelperMessageListener implements OnPostMessageRequiredListener {
+  final AbstractChromeSyncHelper helper;
+
+  SyncHelperMessageListener(AbstractChromeSyncHelper paramHelper) {
+    super();
+    helper = paramHelper;
+  }
+
+  /**
+   * Messages without arguments are posted to the helper's handler.
+   */
+  @Override
+  public final void onPostMessageRequired(Message message) {
+    helper.postMessageToHandler(message);
+  }
+
+  /**
+   * Messages with arguments go through sendMessage instead.
+   */
+  @Override
+  public final void onPostMessageRequiredWithArgs(Message message, Object[] messageArgs) {
+    helper.sendMessage(message, messageArgs);
+  }
+}

@@ -1,0 +1,8 @@
+package com.calvator.pres;
+
+/**
+ * android layout utilities
+ */
+public class LayoutUtils {
+
+}

@@ -1,0 +1,5 @@
+package com.calvator.protobuf;
+
+public interface DdeviceInfoSpecifics$DeviceInfoSpecificsOrBuilder
+  {
+  }

@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Protocol buffer containing the user's authentication token.
+ */
+public interface Sync$AuthenticateMessageOrBuilder  {
+}

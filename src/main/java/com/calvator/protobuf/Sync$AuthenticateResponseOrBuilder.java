@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Protocol buffer containing an authentication response.
+ */
+public interface Sync$AuthenticateResponseOrBuilder {
+}

@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Protocol buffer holding the server chips.
+ */
+public interface Sync$ChipBagOrBuilder  {
+}

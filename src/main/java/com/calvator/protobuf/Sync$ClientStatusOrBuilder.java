@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Declares no members. Sync$ClientStatus implements it.
+ */
+public interface Sync$ClientStatusOrBuilder {
+}

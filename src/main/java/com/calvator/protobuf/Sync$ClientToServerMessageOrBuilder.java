@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Declares no members. Sync$ClientToServerMessage and its builder implement it.
+ */
+public interface Sync$ClientToServerMessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Empty marker implemented by both the message and its builder.
+ */
+public abstract interface Sync$GetUpdatesMessageOrBuilder {
+}

@@ -1,0 +1,6 @@
+package com.calvator.protobuf;
+
+/**
+ * Empty interface implemented by both the message and its builder.
+ */
+public abstract interface Sync$UserIdentificationOrBuilder {}

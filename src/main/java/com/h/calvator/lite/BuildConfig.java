@@ -1,0 +1,4 @@
+package com.h.calvator.lite;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.h.calvator.util;
+
+public enum Encryptor$Mode {
+    CBC
+}

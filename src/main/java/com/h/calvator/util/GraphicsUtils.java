@@ -1,0 +1,4 @@
+package com.h.calvator.util;
+
+public class GraphicsUtils {
+}

@@ -1,0 +1,3 @@
+package com.h.calvator.util;
+
+public interface IAuthMethod$MessageHandler$OnAuthenticateToSyncServerRequestListener { }

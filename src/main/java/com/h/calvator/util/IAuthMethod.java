@@ -1,0 +1,28 @@
+package com.h.calvator.util;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public interface IAuthMethod {
+
+  public Bundle getAuthOptions(Context context);
+
+  public boolean isEnabled (Context context);
+
+  public void startAuthentication(Context context);
+
+  public boolean isAuthenticated();
+
+  public String getAuthorizationToken(Context context);
+
+  public String getSessionToken(String serverUrl);
+
+  public boolean isAvailable(Context context);
+
+  public String getAccountType();
+
+  public void setOnPostMessageRequiredListener(
+      GenericMessageHandler$OnPostMessageRequiredListener listener);
+
+  public void logout(Context context);
+}

@@ -1,0 +1,26 @@
+package com.h.calvator.util;
+
+import java.io.InputStream;
+
+public interface IMyHttpClient {
+
+  public abstract void setUrl(String url);
+
+  public abstract void addHeader(String header, String value);
+
+  public abstract void setBody(byte[] body);
+
+  public int getStatusCode2();
+
+  public InputStream getInputStream();	
+
+  public void connect();
+
+  public void disconnect();
+
+  public long getContentLength2();
+
+  public long getLastModified();
+
+  public void reset();
+}

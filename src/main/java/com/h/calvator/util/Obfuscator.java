@@ -1,0 +1,12 @@
+package com.h.calvator.util;
+
+public interface Obfuscator {
+	/**
+	 * Obfuscates a string.
+	 *
+	 * @param data
+	 *            what to obfuscate.
+	 * @return the obfuscated data.
+	 */
+	String obfuscate(String data);
+}
