@@ -3,7 +3,7 @@ package com.calvator;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
 
 /**
@@ -25,10 +25,10 @@ final class ConfirmIntentRunnable implements Runnable {
     CustomDialog$Builder alertDialog =
       new CustomDialog$Builder(this.sync.activity);
     alertDialog.setCancelableFlag(false);
-    alertDialog.setMessageFromString(R$string.cK);
-    alertDialog.setPositiveButtonResource(R$string.cy,
+    alertDialog.setMessageFromString(R.string.cK);
+    alertDialog.setPositiveButtonResource(R.string.cy,
       new StartIntentClickListener(this, intent));
-    alertDialog.setNegativeButtonResource(R$string.cG,
+    alertDialog.setNegativeButtonResource(R.string.cG,
         (DialogInterface.OnClickListener)null);
     alertDialog.showSafely();
   }

@@ -205,7 +205,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         initAnalytics();
     }
 
-    public static int getResourceId(final Context context, final DefaultCalvaTorApplication$RESOURCE_ID resourceType, final String resourceName) {
+    public static int getResourceId(final Context context, final DefaultCalvaTorApplication.RESOURCE_ID resourceType, final String resourceName) {
         // The enum name is lowercased to form the resource type, e.g. STRING gives "string"; an
         // unknown name returns 0.
         final int resourceId = context.getResources().getIdentifier(resourceName, resourceType.name().toLowerCase(), context.getPackageName());
@@ -259,14 +259,14 @@ public abstract class DefaultCalvaTorApplication extends Application {
 
     public static void trackClick(final String option) {
         // Clicks carry no value, so -1 is passed.
-        trackEvent(DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY.Clicks, option, -1);
+        trackEvent(DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Clicks, option, -1);
     }
 
-    public static void trackEvent(final DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY eventCategory, final String event) {
+    public static void trackEvent(final DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY eventCategory, final String event) {
         trackEvent(eventCategory, event, -1);
     }
 
-    public static void trackEvent(final DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY eventCategory, final String event, final int eventValue) {
+    public static void trackEvent(final DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY eventCategory, final String event, final int eventValue) {
 
         if (loggingEnabled && disabled) {
             if (loggingEnabled)
@@ -689,4 +689,23 @@ StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
 
         return sb.append(' ').append(sizeUnits[sizeUnitIndex]).toString();
     }
+
+/**
+ * name() of the category appears in event debug log lines.
+ */
+public enum ANALYTICS_EVENT_CATEGORY {
+    Clicks, Error, Information, Model, Release, Theme, Version;
+}
+
+/**
+ * Lowercased constant names must match Android resource type names, e.g. DRAWABLE gives
+ * "drawable".
+ */
+public enum RESOURCE_ID {
+    DRAWABLE,
+    MENU,
+    STRING,
+    STYLE,
+    XML;
+}
 }

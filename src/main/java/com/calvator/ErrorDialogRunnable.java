@@ -1,6 +1,6 @@
 package com.calvator;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
 
 /**
@@ -18,7 +18,7 @@ final class ErrorDialogRunnable implements Runnable {
   @Override
   public final void run() {
     new CustomDialog$Builder(sync.activity).setAlertTitleAndIcon()
-        .setCancelableFlag(false).setMessageResource(R$string.fR)
+        .setCancelableFlag(false).setMessageResource(R.string.fR)
         .setNeutralButtonResource(android.R.string.ok,
             new DismissErrorClickListener(this)).showSafely();
   }

@@ -1,6 +1,6 @@
 package com.calvator;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
 
 /**
@@ -20,7 +20,7 @@ final class InfoDialogRunnable implements Runnable {
     new CustomDialog$Builder(sync.activity)
       .setWarningTitleAndIcon()
       .setCancelableFlag(false)
-      .setMessageResource(R$string.ex)
+      .setMessageResource(R.string.ex)
       .setNeutralButtonResource(android.R.string.ok,
           new DismissInfoClickListener(this))
       .showSafely();

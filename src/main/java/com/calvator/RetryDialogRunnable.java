@@ -1,6 +1,6 @@
 package com.calvator;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
 
 /**
@@ -20,8 +20,8 @@ final class RetryDialogRunnable implements Runnable {
     new CustomDialog$Builder(sync.activity)
       .setAlertTitleAndIcon()
       .setCancelableFlag(false)
-      .setMessageFromString(R$string.cD)
-      .setPositiveButtonResource(R$string.M,
+      .setMessageFromString(R.string.cD)
+      .setPositiveButtonResource(R.string.M,
           new SyncOnClickListener(this))
       .showSafely();
   }

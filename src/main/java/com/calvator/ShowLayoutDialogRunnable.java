@@ -3,7 +3,7 @@ package com.calvator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
 import com.h.calvator.util.Utilities;
 
@@ -50,7 +50,7 @@ final class ShowLayoutDialogRunnable implements Runnable {
         alertDialog.setSubMessageText(message);
       }
     }
-    alertDialog.setPositiveButtonResource(R$string.M,
+    alertDialog.setPositiveButtonResource(R.string.M,
       new RefreshConfirmClickListener(this));
 
     // A failure to show is swallowed, and the done callback is then not run from here.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 
 final class StartIntentClickListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ final class StartIntentClickListener implements DialogInterface.OnClickListener 
   public final void onClick(DialogInterface dialog, int which) {
     // Tracked before any attempt, so the click is recorded even if nothing starts.
     DefaultCalvaTorApplication.trackClick(parent.sync.activity
-        .getString(R$string.X));
+        .getString(R.string.X));
     Context context = null;
     Intent useIntent = null;
     // try each context / flag combination until one starts the activity

@@ -11,8 +11,8 @@ import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
 import com.calvator.DefaultCalvaTorApplication;
-import com.h.calvator.lib.R$id;
-import com.h.calvator.lib.R$layout;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
 
 import java.util.List;
 import java.util.Map;
@@ -78,9 +78,9 @@ public class CalvaTorFolderPicker$FolderPickerAdapter extends BaseAdapter {
 
 		// Recycled rows carry their holder in the tag, so findViewById runs only on inflation.
 		if (convertView == null) {
-			view = inflater.inflate(R$layout.folder_picker_item, null);
+			view = inflater.inflate(R.layout.folder_picker_item, null);
 			viewHolder = new CalvaTorFolderPicker$FolderPickerAdapter$ViewHolder(this);
-			viewHolder.checkedText = (CheckedTextView) view.findViewById(R$id.folder_picker_item_text);
+			viewHolder.checkedText = (CheckedTextView) view.findViewById(R.id.folder_picker_item_text);
 			viewHolder.paddingLeft = viewHolder.checkedText.getPaddingLeft();
 			view.setTag(viewHolder);
 		} else {

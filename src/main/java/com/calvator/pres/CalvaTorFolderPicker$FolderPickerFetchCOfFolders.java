@@ -9,10 +9,10 @@ import android.widget.ListView;
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.Folder2FolderDTO;
 import com.h.calvator.dto.FolderDTO;
-import com.h.calvator.lib.R$string;
-import com.h.calvator.provider.AbstractSchema$Folder;
-import com.h.calvator.provider.AbstractSchema$Folder2Folder;
-import com.h.calvator.provider.AbstractSchema$Meta;
+import com.h.calvator.lib.R;
+import com.h.calvator.provider.AbstractSchema.Folder;
+import com.h.calvator.provider.AbstractSchema.Folder2Folder;
+import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.util.CancellableAsyncTask;
 import com.h.calvator.util.CalvaTorSharedPreferences;
 import com.h.calvator.util.Utilities;
@@ -64,7 +64,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 		folders = new ArrayList();
 		nextPosition = 0;
 
-		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, owner.getString(R$string.log_trace));
+		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, owner.getString(R.string.log_trace));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 		String excludeId = System.currentTimeMillis() + ""
 				+ System.nanoTime();
 		Cursor c = owner.getContentResolver().query(
-				Uri.withAppendedPath(AbstractSchema$Meta.getContentUri(owner),
+				Uri.withAppendedPath(AbstractSchema.Meta.getContentUri(owner),
 						"google_chrome_bookmarks"), new String[] { "value" }, null, null, null);
 		// The real root becomes a listed root only when the caller gave it a display name, and
 		// that name replaces the stored one.
@@ -115,7 +115,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 		// hidden.
 		if(!owner.hideVirtualFolders) {
 			c = owner.getContentResolver().query(
-					Uri.withAppendedPath(AbstractSchema$Meta.getContentUri(owner),
+					Uri.withAppendedPath(AbstractSchema.Meta.getContentUri(owner),
 							"google_chrome_search_engines"),
 							new String[] { "value" }, null, null, null);
 
@@ -127,7 +127,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 			c.close();
 		}
 
-		c = owner.getContentResolver().query(AbstractSchema$Folder2Folder.getContentUri(owner),
+		c = owner.getContentResolver().query(AbstractSchema.Folder2Folder.getContentUri(owner),
 				new String[] { "chd_id", "par_id" },
 				null, null, null);
 
@@ -154,7 +154,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 		if (owner.rootName == null) {
 
 			c = owner.getContentResolver()
-					.query(AbstractSchema$Meta.getContentUri(owner),
+					.query(AbstractSchema.Meta.getContentUri(owner),
 							new String[] { "value", "name" },
 							"name in (?, ?, ?, ?)",
 							new String[] { "alternateRoot",
@@ -184,7 +184,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 		}
 
 		// Row order comes from the root list and FolderComparator, not from this sort.
-		c = owner.getContentResolver().query(AbstractSchema$Folder.getContentUri(owner),
+		c = owner.getContentResolver().query(AbstractSchema.Folder.getContentUri(owner),
 				new String[] { BaseColumns._ID, "name", "id" },
 				null, null, "name");
 
@@ -237,7 +237,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 	protected final void onPostExecute(Object params) {
 		List folderList = (List)params;
 
-		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, owner.getString(R$string.log_trace));
+		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, owner.getString(R.string.log_trace));
 
 		// A cancelled task leaves the list without an adapter.
 		if(isTaskCancelled() || cancelled)

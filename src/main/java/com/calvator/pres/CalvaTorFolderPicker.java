@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
-import com.h.calvator.lib.R$layout;
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
 
 public class CalvaTorFolderPicker extends ListActivity {
 
@@ -28,10 +28,10 @@ public class CalvaTorFolderPicker extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, getString(R$string.log_trace));
+		if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, getString(R.string.log_trace));
 
 		this.setTitle("");
-		this.setContentView(R$layout.folder_picker);
+		this.setContentView(R.layout.folder_picker);
 		setListAdapter(null);
 
 		Bundle extras = getIntent().getExtras();

@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 import android.preference.Preference;
 
 import com.calvator.DefaultCalvaTorApplication;
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 
 /**
  * Sets the account summary to the chosen account, a choose prompt, or a none-available notice.
@@ -29,7 +29,7 @@ final class GoogleAccountSummaryListener implements Preference.OnPreferenceChang
                         "setting specific summary");
             }
             preference.setSummary(
-                    accountPreference.getContext().getString(R$string.account_summary_selected, account));
+                    accountPreference.getContext().getString(R.string.account_summary_selected, account));
 
         } else if (AccountManager.get(accountPreference.getContext())
                 .getAccountsByType("com.google").length > 0) {
@@ -37,13 +37,13 @@ final class GoogleAccountSummaryListener implements Preference.OnPreferenceChang
                 DefaultCalvaTorApplication.Log(3,GoogleAccountPrefPreference.TAG,
                         "setting choose summary");
             }
-            preference.setSummary(R$string.account_summary_choose);
+            preference.setSummary(R.string.account_summary_choose);
         } else {
             if (DefaultCalvaTorApplication.loggingEnabled) {
                 DefaultCalvaTorApplication.Log(3,GoogleAccountPrefPreference.TAG,
                         "setting non available summary");
             }
-            preference.setSummary(R$string.account_summary_none);
+            preference.setSummary(R.string.account_summary_none);
         }
 
         // Always accepts, so the new value is stored whichever summary was shown.

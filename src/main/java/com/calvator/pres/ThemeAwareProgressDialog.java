@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import com.h.calvator.lib.R$style;
+import com.h.calvator.lib.R;
 import com.h.calvator.util.Utilities;
 
 /**
@@ -18,7 +18,7 @@ public class ThemeAwareProgressDialog {
 		boolean themeOn = Utilities.readThemeFlag(context);
 		// With the theme flag on, the dialog uses the ThemedDialog style and a forced inverse
 		// background.
-		final Context innerContext = (themeOn ? new ContextThemeWrapper(context,R$style.ThemedDialog) : context);
+		final Context innerContext = (themeOn ? new ContextThemeWrapper(context,R.style.ThemedDialog) : context);
 		final ProgressDialog result = new ProgressDialog(innerContext);
 
 
@@ -42,7 +42,7 @@ public class ThemeAwareProgressDialog {
 	 */
 	public static ProgressDialog showProgressDialogWithIcon(Context context, CharSequence titleStringId, CharSequence messageStringId, int iconId) {
 		boolean themeOn = Utilities.readThemeFlag(context);
-		final Context innerContext = (themeOn ? new ContextThemeWrapper(context,R$style.ThemedDialog) : context);
+		final Context innerContext = (themeOn ? new ContextThemeWrapper(context,R.style.ThemedDialog) : context);
 		final ProgressDialog result = new ProgressDialog(innerContext);
 
 

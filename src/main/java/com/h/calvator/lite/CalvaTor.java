@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.calvator.AbstractCalvaTor;
 import com.calvator.ChromeSyncHelperEndSyncTidyUp;
 import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY;
+import com.calvator.DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY;
 import com.calvator.SyncProgressDialog;
 import com.h.calvator.lite.settings.SettingsSync;
 import com.calvator.pres.CustomDialog$Builder;
@@ -594,7 +594,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         CalvaTorApplication.
           trackEvent
-            (DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY.Error,
+            (DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
             context.getString(R.string.XS));
         new CustomDialog$Builder(context)
             .setAlertTitleAndIcon()

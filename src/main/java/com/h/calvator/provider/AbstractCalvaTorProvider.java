@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
 import com.calvator.DefaultCalvaTorApplication;
-import com.h.calvator.lib.R$drawable;
+import com.h.calvator.lib.R;
 import com.h.calvator.util.Utilities;
 
 /**
@@ -143,7 +143,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 1: 
       localSQLiteQueryBuilder.setTables("folder");
       if (str2 == null) {
-        str2 = AbstractSchema$Folder.defaultSortOrder;
+        str2 = AbstractSchema.Folder.defaultSortOrder;
       }
       break;
     case 4: 
@@ -202,7 +202,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 30: 
       localSQLiteQueryBuilder.setTables("vfolder_top");
       if (str2 == null) {
-        str2 = AbstractSchema$VFolderTop.defaultSortOrder;
+        str2 = AbstractSchema.VFolderTop.defaultSortOrder;
       }
       break;
     case 40: 
@@ -226,7 +226,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
         arrayOfString = new String[] { (String)paramUri.getPathSegments().get(1) };
       }
       if (str2 == null) {
-        str2 = AbstractSchema$VFolderContents.defaultSortOrder;
+        str2 = AbstractSchema.VFolderContents.defaultSortOrder;
       }
       break;
     case 50: 
@@ -416,7 +416,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
 
         // _id is the source cursor position, starting at 0. The icon column holds the drawable
         // resource id as a decimal string.
-        localMatrixCursor.addRow(new Object[] { Integer.valueOf(paramCursor.getPosition()), str4, "android.intent.action.VIEW", Integer.valueOf(n), str1, null, str3, bool ? Integer.valueOf(R$drawable.bookmark_icon).toString() : Integer.valueOf(R$drawable.folder_icon).toString() });
+        localMatrixCursor.addRow(new Object[] { Integer.valueOf(paramCursor.getPosition()), str4, "android.intent.action.VIEW", Integer.valueOf(n), str1, null, str3, bool ? Integer.valueOf(R.drawable.bookmark_icon).toString() : Integer.valueOf(R.drawable.folder_icon).toString() });
       }
     }
     // The source cursor is closed here, so callers get only the MatrixCursor.

@@ -22,7 +22,19 @@ public interface IAuthMethod {
   public String getAccountType();
 
   public void setOnPostMessageRequiredListener(
-      GenericMessageHandler$OnPostMessageRequiredListener listener);
+      GenericMessageHandler.OnPostMessageRequiredListener listener);
 
   public void logout(Context context);
+
+public abstract class MessageHandler extends GenericMessageHandler {
+    // Creates the preferences on first use and reuses them afterwards.
+    protected final CalvaTorSharedPreferences getPreferences(Context context, String tag) {
+      if (prefs == null)
+        prefs = new CalvaTorSharedPreferences(context, tag);
+      return prefs;
+    }
+
+    CalvaTorSharedPreferences prefs;
+
+  }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.pres.ListPreferenceWithSummary;
 
 public class PreferencesUtils {
@@ -30,7 +30,7 @@ public class PreferencesUtils {
   
     if(DefaultCalvaTorApplication.loggingEnabled)
       DefaultCalvaTorApplication.Log(Log.DEBUG,  
-          PreferencesUtils.class.getSimpleName(), context.getString(R$string.er));
+          PreferencesUtils.class.getSimpleName(), context.getString(R.string.er));
 
     for (int valueIdx = 0; valueIdx < listPPredfernce.getEntryValues().length; valueIdx++ ) {
       String entryValue = listPPredfernce.getEntryValues()[valueIdx].toString();
@@ -42,7 +42,7 @@ public class PreferencesUtils {
         CharSequence entry = listPPredfernce.getEntries()[valueIdx];
         // The summary is kind followed by the formatted entry label. Because of the break, a value
         // listed twice uses its first entry.
-        listPPredfernce.setSummary(kind + context.getString(R$string.L, entry));
+        listPPredfernce.setSummary(kind + context.getString(R.string.L, entry));
         break;
       }
     }

@@ -29,11 +29,11 @@ import android.widget.Toast;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.DefaultCalvaTorApplication$RESOURCE_ID;
-import com.h.calvator.lib.R$string;
-import com.h.calvator.lib.R$styleable;
+import com.calvator.DefaultCalvaTorApplication.RESOURCE_ID;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
 import com.calvator.protobuf.EencryptedData$EncryptedData;
-import com.h.calvator.provider.AbstractSchema$Meta;
+import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.impl.AuthMethodGoogleAccountManager;
 import com.h.calvator.util.impl.AuthMethodOAuth2;
@@ -60,7 +60,7 @@ public class Utilities {
 
   static private String logTag = Utilities.class.getSimpleName();
   
-  private static int logMessageId = R$string.dY;
+  private static int logMessageId = R.string.dY;
   
   private Utilities() {};
   
@@ -175,7 +175,7 @@ public class Utilities {
 
     if(theme != null && theme.length() > 0 ) {
       int resourceId = DefaultCalvaTorApplication.getResourceId(
-            context, DefaultCalvaTorApplication$RESOURCE_ID.STYLE, prefix + theme + (postfix.length()>0 ? "." + postfix : "")); 
+            context, DefaultCalvaTorApplication.RESOURCE_ID.STYLE, prefix + theme + (postfix.length()>0 ? "." + postfix : "")); 
       if(resourceId > 0) {
         if(DefaultCalvaTorApplication.loggingEnabled)
           DefaultCalvaTorApplication.Log(Log.DEBUG,  logTag, "setting theme:" + 
@@ -184,7 +184,7 @@ public class Utilities {
         context.setTheme(resourceId);
         // This runs after setTheme, so the attributes come from the new style. A resource id of 0
         // at index 2 means no background is set.
-        TypedArray array = context.obtainStyledAttributes(R$styleable.a);
+        TypedArray array = context.obtainStyledAttributes(R.styleable.a);
         int backgroundDrawField = array.getResourceId(2, 0);
         if(DefaultCalvaTorApplication.loggingEnabled)
           DefaultCalvaTorApplication.Log(Log.DEBUG,  logTag, "found backgroundDrawable:" + backgroundDrawField);
@@ -321,7 +321,7 @@ public class Utilities {
     Cursor cursor = null;
 
     if(DefaultCalvaTorApplication.loggingEnabled)
-      DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, R$string.er);
+      DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, R.string.er);
     
     if(wrapper instanceof SQLiteDatabaseWithLogging) {
       cursor = ((SQLiteDatabaseWithLogging)wrapper).query(
@@ -330,7 +330,7 @@ public class Utilities {
     }
     else {
         cursor = ((ContentResolver)wrapper).query(
-            AbstractSchema$Meta.getContentUri(context), 
+            AbstractSchema.Meta.getContentUri(context), 
             new String[] { "blob" }, 
             "name=?", 
             new String[] { "encryptedData" }, null);
@@ -528,7 +528,7 @@ private static byte[] intToBytes(int length) {
   public static void limitSummaryLines(View view) {
     try {
       if(internalIdClass == null)
-        internalIdClass = Class.forName("com.android.internal.R$id");
+        internalIdClass = Class.forName("com.android.internal.R.id");
       Integer summaryId = (Integer)internalIdClass.getField("summary").get(null);
       if(summaryId != null && summaryId.intValue()>0) {
         TextView text = (TextView)view.findViewById(summaryId);
@@ -546,7 +546,7 @@ private static byte[] intToBytes(int length) {
   public static void limitTitleLines(View view) {
     try {
       if(internalIdClass == null)
-        internalIdClass = Class.forName("com.android.internal.R$id");
+        internalIdClass = Class.forName("com.android.internal.R.id");
       Integer titleId = (Integer)internalIdClass.getField("title").get(null);
       if(titleId != null && titleId.intValue()>0) {
         TextView text = (TextView)view.findViewById(titleId);
@@ -623,7 +623,7 @@ private static byte[] intToBytes(int length) {
    * is absent.
    */
   public static boolean readThemeFlag(Context context) {
-    TypedArray array = context.obtainStyledAttributes(R$styleable.a);
+    TypedArray array = context.obtainStyledAttributes(R.styleable.a);
     boolean themeFlag = array.getBoolean(4, false);
     array.recycle();
     return themeFlag;

@@ -7,13 +7,13 @@ import android.util.Log;
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lite.CalvaTorApplication;
 import com.h.calvator.provider.AbstractDatabaseHelper;
-import com.h.calvator.provider.AbstractSchema$Bookmark;
-import com.h.calvator.provider.AbstractSchema$Folder;
-import com.h.calvator.provider.AbstractSchema$Folder2Folder;
-import com.h.calvator.provider.AbstractSchema$Meta;
-import com.h.calvator.provider.AbstractSchema$VFolderContents;
-import com.h.calvator.provider.AbstractSchema$VFolderParent;
-import com.h.calvator.provider.AbstractSchema$VFolderTop;
+import com.h.calvator.provider.AbstractSchema.Bookmark;
+import com.h.calvator.provider.AbstractSchema.Folder;
+import com.h.calvator.provider.AbstractSchema.Folder2Folder;
+import com.h.calvator.provider.AbstractSchema.Meta;
+import com.h.calvator.provider.AbstractSchema.VFolderContents;
+import com.h.calvator.provider.AbstractSchema.VFolderParent;
+import com.h.calvator.provider.AbstractSchema.VFolderTop;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,13 +36,13 @@ public class DatabaseHelper extends AbstractDatabaseHelper {
 	protected final Collection getCreateStatements() {
 		// Statements are gathered in a fixed order: Folder first, then the VFolder views last.
 		final Collection result = new ArrayList();
-		result.addAll(Arrays.asList(AbstractSchema$Folder.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Bookmark.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Folder2Folder.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Meta.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderContents.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderParent.createStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderTop.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Folder.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Bookmark.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Folder2Folder.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Meta.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderContents.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderParent.createStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderTop.createStatements));
 		return result;
 	}
 
@@ -50,13 +50,13 @@ public class DatabaseHelper extends AbstractDatabaseHelper {
 	protected final Collection getDropStatements() {
 		// Drops run in the same order as the creates.
 		final Collection result = new ArrayList();
-		result.addAll(Arrays.asList(AbstractSchema$Folder.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Bookmark.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Folder2Folder.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$Meta.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderContents.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderParent.dropStatements));
-		result.addAll(Arrays.asList(AbstractSchema$VFolderTop.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Folder.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Bookmark.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Folder2Folder.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.Meta.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderContents.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderParent.dropStatements));
+		result.addAll(Arrays.asList(AbstractSchema.VFolderTop.dropStatements));
 		return result;
 	}
 
@@ -70,10 +70,10 @@ public class DatabaseHelper extends AbstractDatabaseHelper {
 
 		// Only VFolderTop is dropped and recreated here. The other tables are left untouched.
 		if (currVer == 20) {
-			for (final String stmt : AbstractSchema$VFolderTop.dropStatements) {
+			for (final String stmt : AbstractSchema.VFolderTop.dropStatements) {
 				db.execSQL(stmt);
 			}
-			for (final String stmt : AbstractSchema$VFolderTop.createStatements) {
+			for (final String stmt : AbstractSchema.VFolderTop.createStatements) {
 				db.execSQL(stmt);
 			}
 			currVer = 21;

@@ -5,9 +5,9 @@ package com.h.calvator.lite.settings;
  */
 final class AdapterNotifier implements Runnable
 {
-    final SettingsUpgrade.MyExpandableListAdapter adapter;
+    final SettingsUpgrade$MyExpandableListAdapter adapter;
     
-    AdapterNotifier(SettingsUpgrade.MyExpandableListAdapter listAdapter)
+    AdapterNotifier(SettingsUpgrade$MyExpandableListAdapter listAdapter)
     {
         adapter = listAdapter;
     }

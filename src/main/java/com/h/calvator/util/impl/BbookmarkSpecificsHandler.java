@@ -427,7 +427,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " disabling local bookmark sync");
 				settings.removePref("syncLocalBookmarksPref");
 				syncHelper.getRowTypes().clear();
-				Utilities.AnalyticsUtilities.reportAnalytics(context, R.string.analytics_local_sync_disabled);
+				Utilities$AnalyticsUtilities.reportAnalytics(context, R.string.analytics_local_sync_disabled);
 			}
 		}
 		return success;

@@ -8,16 +8,16 @@ import android.util.Log;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.calvator.AbstractChromeSyncHelper$Message;
+import com.calvator.AbstractChromeSyncHelper.Message;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
-import com.h.calvator.lib.R$string;
+import com.h.calvator.lib.R;
 import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
 import com.calvator.protobuf.Nigori$NigoriSpecifics;
 import com.calvator.protobuf.Sync$DataTypeProgressMarker;
 import com.calvator.protobuf.Sync$EntitySpecifics;
 import com.calvator.protobuf.Sync$SyncEntity;
-import com.h.calvator.provider.AbstractSchema$Meta;
+import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.CalvaTorSharedPreferences;
 import com.h.calvator.util.ISpecificsHandler;
@@ -73,7 +73,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 		Cursor c = null;
 		try {
 			c = parentContext.getContentResolver().query(
-				AbstractSchema$Meta.getContentUri(parentContext),
+				AbstractSchema.Meta.getContentUri(parentContext),
 				new String[] { "name", "blob" },
 				"name=?", new String[] { "nigoriDataMarker" },
 				null);
@@ -84,12 +84,12 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-						parentContext.getString(R$string.log_nigori_marker_found,
+						parentContext.getString(R.string.log_nigori_marker_found,
 							Utilities.bytesToHex(blob)));
 			} else {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-						parentContext.getString(R$string.log_nigori_marker_not_found));
+						parentContext.getString(R.string.log_nigori_marker_not_found));
 			}
 		} finally {
 			if (c != null) {
@@ -174,7 +174,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				R$string.log_entering_method);
+				R.string.log_entering_method);
 
 		Sync$EntitySpecifics specs = entity.getSpecifics();
 
@@ -212,7 +212,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 
 							chromeSyncHelper
 								.postMessageToHandler(
-									AbstractChromeSyncHelper$Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSPHRASE);
+									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSPHRASE);
 						}
 						calvaTorSQLiteOpenHelper2.setString("nigoriKeyType", "A");
 					} else {
@@ -221,7 +221,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 							calvaTorSQLiteOpenHelper2.remove("bootstrap");
 							chromeSyncHelper
 								.postMessageToHandler(
-									AbstractChromeSyncHelper$Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSWORD);
+									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSWORD);
 						}
 						calvaTorSQLiteOpenHelper2.setString("nigoriKeyType", "B");
 					}
@@ -273,11 +273,11 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 								if (fullyDecrypted) {
 									chromeSyncHelper
 										.postMessageToHandler(
-											AbstractChromeSyncHelper$Message.WARNING_BOOKMARKS_WRONG_PASSPHRASE);
+											AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_WRONG_PASSPHRASE);
 								} else {
 									chromeSyncHelper
 										.postMessageToHandler(
-											AbstractChromeSyncHelper$Message.WARNING_BOOKMARKS_WRONG_PASSWORD);
+											AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_WRONG_PASSWORD);
 								}
 							}
 						} catch (Exception e) {
@@ -285,7 +285,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 							// with false.
 							chromeSyncHelper
 								.sendMessage(
-									AbstractChromeSyncHelper$Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY,
+									AbstractChromeSyncHelper.Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY,
 									new String[] { e.getMessage(),
 										e.getMessage() });
 							return false;

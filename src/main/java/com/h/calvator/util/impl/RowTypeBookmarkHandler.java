@@ -22,15 +22,15 @@ import android.widget.ImageView;
 
 import com.calvator.BookmarkHeaderLazyLoad;
 import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY;
+import com.calvator.DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY;
 import com.calvator.ICalvaTorOpenFolder;
-import com.h.calvator.lib.R$drawable;
-import com.h.calvator.lib.R$id;
-import com.h.calvator.lib.R$layout;
-import com.h.calvator.lib.R$string;
-import com.h.calvator.lib.R$styleable;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
 import com.calvator.pres.TextViewSnippet;
-import com.h.calvator.provider.AbstractSchema$Bookmark;
+import com.h.calvator.provider.AbstractSchema.Bookmark;
 import com.h.calvator.util.BookmarkUtils;
 import com.h.calvator.util.IRowTypeHandler;
 import com.h.calvator.util.Utilities;
@@ -79,7 +79,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 
 		if (iconResId == -1) {
 			TypedArray ta = parentContext
-				.obtainStyledAttributes(R$styleable.ChromeSyncLib);
+				.obtainStyledAttributes(R.styleable.ChromeSyncLib);
 			// An unset attribute yields 0. That 0 is cached, so the lookup is not repeated and
 			// createRowView shows no default icon.
 			iconResId = ta.getResourceId(5, 0);
@@ -87,7 +87,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 			ta.recycle();
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-					parentContext.getString(R$string.log_default_bookmark_icon,
+					parentContext.getString(R.string.log_default_bookmark_icon,
 						iconResId));
 		}
 	}
@@ -98,7 +98,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		Map menuResources) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 		MenuInflater inflater = parent.getMenuInflater();
 		// Only the first menu resource keyed "b" is inflated. If there is none, this handler adds
 		// no items.
@@ -141,25 +141,25 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		String url, String bookmarkName, byte[] blob) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 
 		boolean retVal = true;
-		if (item.getItemId() == R$id.bookmark_details) {
+		if (item.getItemId() == R.id.bookmark_details) {
 			BookmarkUtils.showBookmarkDialog(activity, url, bookmarkName,
 				blob,
-				R$string.bookmark_details_title);
-		} else if (item.getItemId() == R$id.bookmark_open) {
+				R.string.bookmark_details_title);
+		} else if (item.getItemId() == R.id.bookmark_open) {
 
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 					"bookmark_context_menu_item_open_choose");
 			DefaultCalvaTorApplication
 				.trackClick(parentContext
-					.getString(R$string.track_bookmark_open_choose));
+					.getString(R.string.track_bookmark_open_choose));
 
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-					parentContext.getString(R$string.log_opening_url, url));
+					parentContext.getString(R.string.log_opening_url, url));
 
 			Intent intent = null;
 			// Any exception while parsing the URL or building the intent shows an error dialog. A
@@ -171,39 +171,39 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 
 				try {
 					parentContext.startActivity(Intent.createChooser(intent,
-						parentContext.getString(R$string.open_with)));
+						parentContext.getString(R.string.open_with)));
 				} catch (ActivityNotFoundException anfe) {
 				}
 			} catch (Exception e) {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-						activity.getString(R$string.log_unable_to_open_url, url));
+						activity.getString(R.string.log_unable_to_open_url, url));
 				DefaultCalvaTorApplication
 					.trackEvent(
-						DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY.Error,
-						activity.getString(R$string.track_unable_to_open_url));
+						DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
+						activity.getString(R.string.track_unable_to_open_url));
 
 				AlertDialog.Builder alert = new AlertDialog.Builder(
 					activity).setInverseBackgroundForced(Utilities
 					.readThemeFlag(activity));
-				alert.setTitle(R$string.error_title)
-					.setIcon(R$drawable.alert_icon)
-					.setMessage(R$string.unable_to_open_url_message)
-					.setPositiveButton(R$string.ok,
+				alert.setTitle(R.string.error_title)
+					.setIcon(R.drawable.alert_icon)
+					.setMessage(R.string.unable_to_open_url_message)
+					.setPositiveButton(R.string.ok,
 						null).show();
 			}
 
-		} else if (item.getItemId() == R$id.bookmark_copy) {
+		} else if (item.getItemId() == R.id.bookmark_copy) {
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 					"bookmark_context_menu_item_copy");
 			DefaultCalvaTorApplication
 				.trackClick(parentContext
-					.getString(R$string.track_bookmark_copy));
+					.getString(R.string.track_bookmark_copy));
 
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-					parentContext.getString(R$string.log_opening_url, url));
+					parentContext.getString(R.string.log_opening_url, url));
 
 			// Nothing is copied for a null or empty URL.
 			if (url != null && url.toString().length() != 0) {
@@ -211,12 +211,12 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 					parentContext, url);
 			}
 
-		} else if (item.getItemId() == R$id.bookmark_shortcut_add) {
+		} else if (item.getItemId() == R.id.bookmark_shortcut_add) {
 			BookmarkUtils.showBookmarkOption(activity, url,
-				false, R$string.bookmark_shortcut_add_label);
-		} else if (item.getItemId() == R$id.bookmark_shortcut_remove) {
+				false, R.string.bookmark_shortcut_add_label);
+		} else if (item.getItemId() == R.id.bookmark_shortcut_remove) {
 			BookmarkUtils.showBookmarkOption(activity, url,
-				true, R$string.bookmark_shortcut_remove_label);
+				true, R.string.bookmark_shortcut_remove_label);
 		} else {
 			retVal = false;
 		}
@@ -229,7 +229,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		String searchTerm) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 
 		// ensure column indeces are set
 		ensureColumnIndexes(cursor, parentContext);
@@ -238,20 +238,20 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		// layout is inflated.
 		if (row == null) {
 			row = inflater.inflate(
-				R$layout.node, null);
+				R.layout.node, null);
 		} else {
-			String parentTag = (String) row.getTag(R$string.tag_row_type);
+			String parentTag = (String) row.getTag(R.string.tag_row_type);
 			if (!"b".equals(parentTag)) {
 				row = inflater
 					.inflate(
-						R$layout.node,
+						R.layout.node,
 						null);
 			}
 		}
 
 		byte[] faviconBytes = cursor.getBlob(faviconColumn);
 		ImageView thumbView = (ImageView) row
-			.findViewById(R$id.bookmark_favicon);
+			.findViewById(R.id.bookmark_favicon);
 		// Both the resource and the drawable are cleared so a reused row does not keep the
 		// previous bookmark's icon.
 		thumbView.setImageResource(0);
@@ -272,7 +272,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		String bookmarkUrl = cursor
 			.getString(urlColumn);
 		final TextViewSnippet titleView = (TextViewSnippet) row
-			.findViewById(R$id.bookmark_snippet);
+			.findViewById(R.id.bookmark_snippet);
 		// The title view shows the URL; a search term, when given, is passed along with it.
 		if (searchTerm != null) {
 			titleView.setText(bookmarkUrl, searchTerm);
@@ -293,14 +293,14 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		final ICalvaTorOpenFolder parentActivity) {
 		// Looks the bookmark up by the row's id tag and opens its URL directly, without a chooser.
 		final String bookmarkId = (String) view
-			.getTag(R$string.tag_row_id);
+			.getTag(R.string.tag_row_id);
 
 		DefaultCalvaTorApplication
 			.trackClick(parentContext
-				.getString(R$string.bookmark_shortcut_add_label));
+				.getString(R.string.bookmark_shortcut_add_label));
 
 		ContentResolver cr = parentActivity.getContentResolver();
-		Cursor cursor = cr.query(Uri.withAppendedPath(AbstractSchema$Bookmark
+		Cursor cursor = cr.query(Uri.withAppendedPath(AbstractSchema.Bookmark
 			.getContentUri(parentContext), bookmarkId), new String[] {
 			"url" },
 			bookmarkId, null, null);
@@ -317,7 +317,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 			} else {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-						parentContext.getString(R$string.log_opening_url, bookmarkUrl));
+						parentContext.getString(R.string.log_opening_url, bookmarkUrl));
 
 				Uri parsed = Uri.parse(bookmarkUrl);
 				Intent intent = new Intent(Intent.ACTION_VIEW, parsed);
@@ -329,28 +329,28 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 				} catch (ActivityNotFoundException ex) {
 					if (DefaultCalvaTorApplication.loggingEnabled)
 						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-							parentContext.getString(R$string.log_unable_to_open_url,
+							parentContext.getString(R.string.log_unable_to_open_url,
 								bookmarkUrl));
 					DefaultCalvaTorApplication
 						.trackEvent(
-							DefaultCalvaTorApplication$ANALYTICS_EVENT_CATEGORY.Error,
+							DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
 							parentContext
-								.getString(R$string.track_unable_to_open_url));
+								.getString(R.string.track_unable_to_open_url));
 
 					AlertDialog.Builder alert = new AlertDialog.Builder(
 						parentContext).setInverseBackgroundForced(Utilities
 						.readThemeFlag(parentContext));
-					alert.setTitle(R$string.error_title)
-						.setIcon(R$drawable.alert_icon)
-						.setMessage(R$string.unable_to_open_url_message)
-						.setPositiveButton(R$string.ok,
+					alert.setTitle(R.string.error_title)
+						.setIcon(R.drawable.alert_icon)
+						.setMessage(R.string.unable_to_open_url_message)
+						.setPositiveButton(R.string.ok,
 							null).show();
 
 				}
 			}
 		} else {
 			DefaultCalvaTorApplication.Log(Log.WARN, logTag,
-				parentContext.getString(R$string.log_bookmark_not_found, bookmarkId));
+				parentContext.getString(R.string.log_bookmark_not_found, bookmarkId));
 		}
 		cursor.close();
 	}

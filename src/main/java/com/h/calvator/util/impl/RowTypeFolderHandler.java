@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.ICalvaTorOpenFolder;
-import com.h.calvator.lib.R$drawable;
-import com.h.calvator.lib.R$id;
-import com.h.calvator.lib.R$layout;
-import com.h.calvator.lib.R$string;
-import com.h.calvator.provider.AbstractSchema$Folder;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.lib.R;
+import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.util.IRowTypeHandler;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 		Map menuResources) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 		MenuInflater inflater = parent.getMenuInflater();
 		for (Map.Entry entry : (Set<Map.Entry>) menuResources
 			.entrySet()) {
@@ -73,8 +73,8 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 		}
 
 		// The target view must contain the divider, text2, text3, text4 and icon views.
-		View divider = target.findViewById(R$id.divider);
-		TextView title = (TextView) target.findViewById(R$id.text2);
+		View divider = target.findViewById(R.id.divider);
+		TextView title = (TextView) target.findViewById(R.id.text2);
 
 		String bookmarkName = info.getString("keyName");
 		if (DefaultCalvaTorApplication.loggingEnabled)
@@ -100,7 +100,7 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 		// Formats use the default locale and time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy");
 		TextView dateView = (TextView) target
-			.findViewById(R$id.text3);
+			.findViewById(R.id.text3);
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 				"setting date to:" + sdf.format(date));
@@ -108,7 +108,7 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 
 		sdf = new SimpleDateFormat("HH:mm:ss zzz");
 		TextView timeView = (TextView) target
-			.findViewById(R$id.text4);
+			.findViewById(R.id.text4);
 
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
@@ -117,15 +117,15 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				R$string.log_showing_folder_menu);
+				R.string.log_showing_folder_menu);
 		DefaultCalvaTorApplication
 			.trackPageView(parentContext
-				.getString(R$string.page_folder_context_menu));
+				.getString(R.string.page_folder_context_menu));
 
 		ImageView thumbView = (ImageView) target
-			.findViewById(R$id.icon);
+			.findViewById(R.id.icon);
 		thumbView.setBackgroundResource(0);
-		thumbView.setImageResource(R$drawable.folder_icon);
+		thumbView.setImageResource(R.drawable.folder_icon);
 
 		divider.setVisibility(View.GONE);
 
@@ -138,23 +138,23 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 		MenuItem item, Class parentClass, Bundle info) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 
 		boolean retVal = true;
 		// Starts parentClass on the folder URI built from "keyTargId". NEW_TASK lets a
 		// non-activity context start it.
-		if (item.getItemId() == R$id.folder_open) {
+		if (item.getItemId() == R.id.folder_open) {
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 					"folder_context_menu_item_open");
 			DefaultCalvaTorApplication
 				.trackClick(parentContext
-					.getString(R$string.track_folder_open));
+					.getString(R.string.track_folder_open));
 
 			String targetId = info.getString("keyTargId");
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri
-					.withAppendedPath(AbstractSchema$Folder
+					.withAppendedPath(AbstractSchema.Folder
 						.getContentUri(parentContext), targetId),
 				parentContext, parentClass);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -174,17 +174,17 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 		String searchTerm) {
 		if (DefaultCalvaTorApplication.loggingEnabled) {
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
-				parentContext.getString(R$string.log_entering_method));
+				parentContext.getString(R.string.log_entering_method));
 		}
 		// A recycled view is reused only if tagged with folderType.
 		if (row == null) {
 			row = inflater.inflate(
-				R$layout.folder_node, null);
+				R.layout.folder_node, null);
 		} else {
-			String rowType = (String) row.getTag(R$string.tag_row_type);
+			String rowType = (String) row.getTag(R.string.tag_row_type);
 			if (!folderType.equals(rowType)) {
 				row = inflater.inflate(
-					R$layout.folder_node, null);
+					R.layout.folder_node, null);
 			}
 		}
 		return row;
@@ -197,11 +197,11 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 	public void bindOpenFolderHandler(View view, Context parentContext,
 		ICalvaTorOpenFolder parentActivity) {
 		String bookmarkId = (String) view
-			.getTag(R$string.tag_row_id);
+			.getTag(R.string.tag_row_id);
 
 		DefaultCalvaTorApplication
 			.trackClick(parentContext
-				.getString(R$string.track_folder_open));
+				.getString(R.string.track_folder_open));
 		Bundle bundle = new Bundle();
 		bundle.putString("id", bookmarkId);
 		parentActivity.showFolder(bundle);

@@ -1,0 +1,11 @@
+package com.calvator.protobuf;
+
+import com.google.protobuf.j;
+
+/**
+ * The value map of Sync$CommitResponse$ResponseType. It has no members of its own:
+ * the enum looks its numbers up with forNumber.
+ */
+final class ResponseTypeValueMap
+  implements j
+{}
