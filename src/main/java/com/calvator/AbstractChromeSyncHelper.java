@@ -27,7 +27,7 @@ import com.calvator.protobuf.BbookmarkSpecifics;
 import com.calvator.protobuf.CclientCommand;
 import com.calvator.protobuf.GgetUpdatesCallerInfo;
 import com.calvator.protobuf.Nigori;
-import com.calvator.protobuf.Sync;
+import com.calvator.protobuf.*;
 import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.AuthenticateException;
@@ -983,7 +983,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         //lets make it atomic!
         try {
             database.beginTransaction();
-            database.beginWrite();
+            database.disableLocking();
         }
         catch (Exception e){
             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
@@ -1061,7 +1061,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * returns -1 on any error, on cancellation, or when active is not set. An unexpected exception
      * is reported to the UI and rethrown wrapped in a RuntimeException.
      */
-    protected int fetchUpdates(final String authToken, boolean forceUpdate, Sync.DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
+    protected int fetchUpdates(final String authToken, boolean forceUpdate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
 
         if (active.get()) {
@@ -1258,7 +1258,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     }
 
 
-                    Sync.ClientToServerResponse updates;
+                    Sync$ClientToServerResponse updates;
                     try {
                         // isFirstBatch is cleared after the first follow-up request and is not set
                         // again. If iteration 0 needed follow-ups, iteration 1's first request
@@ -1285,12 +1285,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dK, storeBirthday));
                     }
 
-                    Sync.GetUpdatesResponse getUpdates = updates.getGetUpdates();
+                    Sync$GetUpdatesResponse getUpdates = updates.getGetUpdates();
                     long changesRemaining = getUpdates.getChangesRemaining();
 
                     if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ed, getUpdates.getEntriesCount(),changesRemaining));
 
-                    prefs.put("userIdHash", Utilities.hash(prefs.getString("accountPref", "")));
+                    prefs.put("userIdHash", Utilities.crc32Hex(prefs.getString("accountPref", "")));
 
                     // This runs once per iteration, after the first response only. Follow-up batch
                     // responses do not trigger it.
@@ -1346,7 +1346,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             // request asks from the new position. Each marker goes to the first
                             // handler that claims it.
                             if (getUpdates.getNewProgressMarkerCount() > 0) {
-                                for (Sync.DataTypeProgressMarker dataTypeProgressMarker : getUpdates.getNewProgressMarkerList()) {
+                                for (Sync$DataTypeProgressMarker dataTypeProgressMarker : getUpdates.getNewProgressMarkerList()) {
                                     for (Object objM:processed){
                                         ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)objM;
 
@@ -1408,9 +1408,9 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * Stores the progress markers and the bag of chips returned by the server.
      * Opens its own database if none is given.
      */
-    private void applyResponseMetadata(Sync.ClientToServerResponse getUpdateDatesResponse, SQLiteDatabaseWithLogging database, Collection handlerSpecifics){
+    private void applyResponseMetadata(Sync$ClientToServerResponse getUpdateDatesResponse, SQLiteDatabaseWithLogging database, Collection handlerSpecifics){
         SQLiteDatabaseWithLogging database2 = database;
-        Sync.GetUpdatesResponse response = getUpdateDatesResponse.getGetUpdates();
+        Sync$GetUpdatesResponse response = getUpdateDatesResponse.getGetUpdates();
         boolean closeDb = false;
 
         if (response.getNewProgressMarkerCount() > 0) {
@@ -1425,7 +1425,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 closeDb = true;
             }
 
-            for (Sync.DataTypeProgressMarker dataTypeProgressMarker : response.getNewProgressMarkerList()) {
+            for (Sync$DataTypeProgressMarker dataTypeProgressMarker : response.getNewProgressMarkerList()) {
                 for (Object obj:handlerSpecifics){
                     ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)obj;
                     if (iSpecificsHandler.canHandleMarker(dataTypeProgressMarker)){
@@ -1480,12 +1480,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     /**
      * Processes a batch of entries used during sync
      */
-    private boolean processBatch(Sync.ClientToServerResponse getUpdateDatesResponse, int batch, Bundle bundle, String storeBirthDay,
+    private boolean processBatch(Sync$ClientToServerResponse getUpdateDatesResponse, int batch, Bundle bundle, String storeBirthDay,
             ExtensionRegistryLite extensionRegistry, Collection handlerSpecifics)
     {
         // batchSize and failedCount are reset per batch, so getPendingCount and getRetryCount
         // describe only the current batch.
-        List<Sync.SyncEntity> entries = getUpdateDatesResponse.getGetUpdates().getEntriesList();
+        List<Sync$SyncEntity> entries = getUpdateDatesResponse.getGetUpdates().getEntriesList();
 
         batchSize = entries.size();
         failedCount = 0;
@@ -1545,7 +1545,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH,
                     new Object[]{String.valueOf(batch), String.valueOf(0), String.valueOf(batchSize), String.valueOf(batchCount)});
 
-            for (Sync.SyncEntity entry: entries) {
+            for (Sync$SyncEntity entry: entries) {
                 if (!active.get()){
                     if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, entry.getVersion()+context.getString(R.string.dL));
                     return false;
@@ -1693,7 +1693,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     /**
      * Processes a sync entry with the first handler that accepts it
      */
-    private boolean processEntity(Sync.SyncEntity entity, ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging db, int batch, Bundle bundle, Collection md){
+    private boolean processEntity(Sync$SyncEntity entity, ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging db, int batch, Bundle bundle, Collection md){
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
         String id = entity.getIdString();
         String parent_id = entity.getParentIdString();
@@ -1722,18 +1722,18 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * Returns null when active is cleared or the request fails. Only a 401 leaves this method as
      * an AuthenticateException.
      */
-    private Sync.ClientToServerResponse requestUpdates(String authToken, Bundle metaBundle, String storeBirthDay, boolean isBatch, boolean moreUpToDate, Sync.DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry, Collection md, Bundle otherMetaBundle) throws AuthenticateException {
+    private Sync$ClientToServerResponse requestUpdates(String authToken, Bundle metaBundle, String storeBirthDay, boolean isBatch, boolean moreUpToDate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry, Collection md, Bundle otherMetaBundle) throws AuthenticateException {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.at, authToken, metaBundle, storeBirthDay));
 
         if (active.get()) {
-            Collection <Sync.DataTypeProgressMarker>updateDataTypePairs = new ArrayList <Sync.DataTypeProgressMarker>();
+            Collection <Sync$DataTypeProgressMarker>updateDataTypePairs = new ArrayList <Sync$DataTypeProgressMarker>();
 
             for (Object obj:md) {
                 ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)obj;
 
                 // A handler may return null, and then the request carries no marker for it.
                 // onRequestBuilt is still called for every handler.
-                Sync.DataTypeProgressMarker dataTypeProgressMarker = iSpecificsHandler.getProgressMarker(metaBundle, marker);
+                Sync$DataTypeProgressMarker dataTypeProgressMarker = iSpecificsHandler.getProgressMarker(metaBundle, marker);
                 if (null != dataTypeProgressMarker) {
                     updateDataTypePairs.add(dataTypeProgressMarker);
                 }
@@ -1741,26 +1741,26 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 iSpecificsHandler.onRequestBuilt();
             }
 
-            GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource updateSource;
+            GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource updateSource;
 
             // The checks run in order and the first match wins. No birthday means NEW_CLIENT even
             // when meta exists. An empty meta bundle, as in iteration 1, means
             // NEWLY_SUPPORTED_DATATYPE. A forced update means LOCAL, the first request of a fetch
             // means PERIODIC, and follow-up batches are SYNC_CYCLE_CONTINUATION.
             if (storeBirthDay == null) {
-                updateSource = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource.NEW_CLIENT;
+                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEW_CLIENT;
             }
             else if (metaBundle.isEmpty()) {
-                updateSource = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource.NEWLY_SUPPORTED_DATATYPE;
+                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEWLY_SUPPORTED_DATATYPE;
             }
             else if (moreUpToDate) {
-                updateSource = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource.LOCAL;
+                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.LOCAL;
             }
             else if (isBatch) {
-                updateSource = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource.PERIODIC;
+                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC;
             }
             else {
-                updateSource = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource.SYNC_CYCLE_CONTINUATION;
+                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.SYNC_CYCLE_CONTINUATION;
             }
 
             // This overwrites the "source" key copied from syncArguments with the update source
@@ -1768,9 +1768,9 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // request type, not the original "user" value.
             otherMetaBundle.putString("source",updateSource.name());
 
-            GgetUpdatesCallerInfo.GetUpdatesCallerInfo getUpdatesCallerInfo = GgetUpdatesCallerInfo.GetUpdatesCallerInfo.newBuilder().setSource(updateSource).setEnabled(false).build();
+            GgetUpdatesCallerInfo$GetUpdatesCallerInfo getUpdatesCallerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder().setSource(updateSource).setNotificationsEnabled(false).build();
 
-            Sync.GetUpdatesMessage message = Sync.GetUpdatesMessage.newBuilder().setCallerInfo(getUpdatesCallerInfo).setEnabled(true).addAllProgressMarkers(updateDataTypePairs).build();
+            Sync$GetUpdatesMessage message = Sync$GetUpdatesMessage.newBuilder().setCallerInfo(getUpdatesCallerInfo).setFetchFolders(true).addAllFromProgressMarker(updateDataTypePairs).build();
 
             // accountName is reset to "" at sync start, so the first request reads it from
             // accountPref and later requests reuse it.
@@ -1778,19 +1778,19 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 accountName = prefs.getString("accountPref", "");
             }
 
-            Sync.ClientToServerMessage clientToServerMessage;
+            Sync$ClientToServerMessage clientToServerMessage;
 
             if (storeBirthDay==null){
-                clientToServerMessage = Sync.ClientToServerMessage.newBuilder().setAccount(accountName)
-                        .setProtocolVersion(protocol).setMessageContents(Sync.ClientToServerMessage.Contents.GET_UPDATES).setGetUpdates(message)
-                        .setClientStatus(Sync.ClientStatus.newBuilder().build()).build();
+                clientToServerMessage = Sync$ClientToServerMessage.newBuilder().setShare(accountName)
+                        .setProtocolVersion(protocol).setMessageContents(Sync$ClientToServerMessage$Contents.GET_UPDATES).setGetUpdates(message)
+                        .setClientStatus(Sync$ClientStatus.newBuilder().build()).build();
             }
             else {
                 // With a birthday the message is built with buildPartial, which skips the
                 // required-field check that build() applies.
-                clientToServerMessage = Sync.ClientToServerMessage.newBuilder().setAccount(accountName)
-                        .setProtocolVersion(protocol).setMessageContents(Sync.ClientToServerMessage.Contents.GET_UPDATES).setGetUpdates(message)
-                        .setStoreBirthday(storeBirthDay).setClientStatus(Sync.ClientStatus.newBuilder().build()).buildPartial();
+                clientToServerMessage = Sync$ClientToServerMessage.newBuilder().setShare(accountName)
+                        .setProtocolVersion(protocol).setMessageContents(Sync$ClientToServerMessage$Contents.GET_UPDATES).setGetUpdates(message)
+                        .setStoreBirthday(storeBirthDay).setClientStatus(Sync$ClientStatus.newBuilder().build()).buildPartial();
             }
 
 
@@ -1799,9 +1799,9 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // A stored chip bag is sent back by rebuilding the message with it. Without a stored
             // row the request carries no chips.
             if (null != meta){
-                Sync.ChipBag chipBag = Sync.ChipBag.newBuilder().setServerChips(ByteString.copyFrom(meta.icon)).build();
+                Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.icon)).build();
 
-                clientToServerMessage = Sync.ClientToServerMessage.newBuilder(clientToServerMessage).setBagOfChips(chipBag).build();
+                clientToServerMessage = Sync$ClientToServerMessage.newBuilder(clientToServerMessage).setBagOfChips(chipBag).build();
             }
 
             return sendHttpRequest(authToken, clientToServerMessage, extensionRegistry);
@@ -1813,7 +1813,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         return null;
     }
 
-    private Sync.ClientToServerResponse sendHttpRequest(String authToken, Sync.ClientToServerMessage message, ExtensionRegistryLite extensionRegistry) throws AuthenticateException {
+    private Sync$ClientToServerResponse sendHttpRequest(String authToken, Sync$ClientToServerMessage message, ExtensionRegistryLite extensionRegistry) throws AuthenticateException {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
 
         // Without a connection found by startSync2 nothing is sent; the UI is told the network was
@@ -1828,7 +1828,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // attempt leaves retry at 1 and tries again; on the second attempt retry is 2 and the
             // error goes to the UI.
             while (retry < 2) {
-                Sync.ClientToServerResponse serverResponse;
+                Sync$ClientToServerResponse serverResponse;
 
                 try {
                     httpConnection = GenericHttpClient.createClient(context);
@@ -1859,7 +1859,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                             httpConnection.readResponseHeaders();
 
-                            serverResponse = Sync.ClientToServerResponse.parseFrom(httpConnection.getInputStream(),extensionRegistry);
+                            serverResponse = Sync$ClientToServerResponse.parseFrom(httpConnection.getInputStream(),extensionRegistry);
 
                             if (DefaultCalvaTorApplication.loggingEnabled) Utilities.logProtoMessage(serverResponse);
 
@@ -1870,7 +1870,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             bytesIn += serverResponse.toByteArray().length;
 
                             if (serverResponse.hasProfilingData()) {
-                                Sync.ProfilingData profilingData = serverResponse.getProfilingData();
+                                Sync$ProfilingData profilingData = serverResponse.getProfilingData();
                                 if (profilingData.hasTotalRequestTime()) {
                                     long internalProcessingTime = profilingData.getTotalRequestTime();
                                     this.cpuTimeUsed += internalProcessingTime;
@@ -1889,7 +1889,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             if (serverResponse.hasClientCommand()) {
                                 if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ar);
 
-                                CclientCommand.ClientCommand commands = serverResponse.getClientCommand();
+                                CclientCommand$ClientCommand commands = serverResponse.getClientCommand();
 
                                 // The server can change maxCommitBatchSize in any response. The
                                 // value replaces the default of 20 for the rest of this helper's
@@ -2191,14 +2191,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         return true;
     }
 
-    protected int prepareSync(Bundle bundle, String lsid, Sync.DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
+    protected int prepareSync(Bundle bundle, String lsid, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
         return 0;
     }
 
     /**
      * Checks to see if the current sync is allowed
      */
-    protected boolean isSyncAllowed(String lsid, int numRetries, Sync.DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
+    protected boolean isSyncAllowed(String lsid, int numRetries, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
         return true;
     }
 

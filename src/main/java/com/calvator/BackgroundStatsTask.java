@@ -16,7 +16,7 @@ final class BackgroundStatsTask extends AsyncTask<Object, Object, Object> {
         // Any exception from the tracker is swallowed, so a stats failure never reaches the
         // background thread.
         try {
-            DefaultCalvaTorApplication.tracker.a( DefaultCalvaTorApplication.getTrackerId( DefaultCalvaTorApplication.appContext ), DefaultCalvaTorApplication.appContext );
+            DefaultCalvaTorApplication.tracker.a( DefaultCalvaTorApplication.getAnalyticsUid( DefaultCalvaTorApplication.appContext ), DefaultCalvaTorApplication.appContext );
         } catch ( final Exception e ) {
             // Ignore tracking failures
         }

@@ -73,11 +73,11 @@ public abstract class DefaultCalvaTorApplication extends Application {
     }
 
     public static void setDialogThemeOnThisContextIfNeedBe(final Context themedContext) {
-        Utilities.setDialogTheme(themedContext);
+        Utilities.applyDialogTheme(themedContext);
     }
 
     public static void applyTheme(final Context context) {
-        Utilities.setTheme(context);
+        Utilities.applyDefaultTheme(context);
     }
 
     private static void setSpecificThemeOnThisContextIfNeedBe(final Context themedContext, final String basePackageValue, final String configKey) {
@@ -342,7 +342,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
     public static void setStringPref(final String key, final String val) {
         if(loggingEnabled)
             Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
-        Utilities.commit(((SharedPreferences)getService(SharedPreferences.class)).edit().putString(key, val));
+        Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putString(key, val));
     }
 
     public static int getIntPref(final String key) {
@@ -364,7 +364,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
     public static void setLongPref(final String key, final long value) {
         if(loggingEnabled)
             Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(value).toString());
-        Utilities.commit(((SharedPreferences)getService(SharedPreferences.class)).edit().putLong(key, value));
+        Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putLong(key, value));
     }
 
     public static boolean getBooleanPref(final String key) {
@@ -380,13 +380,13 @@ public abstract class DefaultCalvaTorApplication extends Application {
     public static void setBooleanTrue(final String key) {
         if(loggingEnabled)
             Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=true").toString());
-        Utilities.commit(((SharedPreferences)getService(SharedPreferences.class)).edit().putBoolean(key, true));
+        Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putBoolean(key, true));
     }
 
     public static void removePref(final String key) {
         if(loggingEnabled)
             Log(3, logTag, key);
-        Utilities.commit(((SharedPreferences)getService(SharedPreferences.class)).edit().remove(key));
+        Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().remove(key));
     }
 
     /**
@@ -412,7 +412,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
     }
 
     public final Toast showToast(int resId) {
-        return Utilities.toast(this, resId);
+        return Utilities.showToast(this, resId);
     }
 
     public final Toast showLongMessage() {
@@ -420,11 +420,11 @@ public abstract class DefaultCalvaTorApplication extends Application {
     }
 
     public Toast toastLong(final CharSequence messageSequence, final boolean translucent) {
-        return Utilities.toastLong(this, messageSequence, translucent);
+        return Utilities.makeToast(this, messageSequence, true);
     }
 
     public static String getInstallationId() {
-        return Utilities.getInstallationId();
+        return org.acra.c.e.a(appContext);
     }
 
     /**
@@ -437,7 +437,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         try {
             final PackageInfo pi = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
             final Locale l = Locale.getDefault();
-            final String deviceDetails = Utilities.isTablet(appContext)?"-TABLET":"-PHONE";
+            final String deviceDetails = Utilities.isLargeScreen(appContext)?"-TABLET":"-PHONE";
             final String[] versionInfoStrings = new String[7];
             // Each slot is filled separately so one failing lookup leaves only that slot as ""
             // instead of losing the whole string.
@@ -540,11 +540,11 @@ public abstract class DefaultCalvaTorApplication extends Application {
             // Set only after the writer and cipher exist, so the field and build dumps below go to
             // the file.
             loggingEnabled = true;
-            Utilities.logFields(android.os.Build.class, null);
-            Utilities.logFields(android.os.Build.VERSION.class, null);
-            Utilities.logObject(null, false);
-            Utilities.logEnvironment(appContext);
-            Utilities.logConfiguration(appContext);
+            Utilities.appendClassInfo(android.os.Build.class, null);
+            Utilities.appendClassInfo(android.os.Build.VERSION.class, null);
+            Utilities.appendPreferences(null, false);
+            Utilities.logDeviceInfo(appContext);
+            Utilities.appendConfigurationInfo(appContext, null);
 
             if (loggingEnabled)
                 Log(3, logTag, org.acra.c.e.a(appContext));

@@ -1,5 +1,6 @@
 package com.calvator;
 
+import com.h.calvator.provider.AbstractSchema;
 import static com.calvator.DefaultCalvaTorApplication.Log;
 import static com.calvator.DefaultCalvaTorApplication.loggingEnabled;
 
@@ -169,9 +170,9 @@ public class InfoDialog extends CancellableAsyncTask {
     ((TextView) contentView.findViewById(R.id.W))
         .setText(String.valueOf(syncOperations));
     ((TextView) contentView.findViewById(R.id.R))
-        .setText(DefaultCalvaTorApplication.formatBytes(bytesOut));
+        .setText(DefaultCalvaTorApplication.formatSize(bytesOut));
     ((TextView) contentView.findViewById(R.id.A))
-        .setText(DefaultCalvaTorApplication.formatBytes(bytesIn));
+        .setText(DefaultCalvaTorApplication.formatSize(bytesIn));
     final TextView cpuView = (TextView) contentView.findViewById(R.id.aJ);
     final NumberFormat numberFormat = NumberFormat.getInstance(
         context.getResources().getConfiguration().locale);

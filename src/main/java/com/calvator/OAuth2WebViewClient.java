@@ -11,7 +11,7 @@ final class OAuth2WebViewClient extends WebViewClient {
   final OAuth2Dialog dialog;
   private boolean handled = false;
 
-  private OAuth2WebViewClient(OAuth2Dialog dialog) {
+  OAuth2WebViewClient(OAuth2Dialog dialog) {
     this.dialog = dialog;
   }
 
@@ -34,7 +34,7 @@ final class OAuth2WebViewClient extends WebViewClient {
           + errorCode + ", " + description + ", URL: " + failingUrl);
     super.onReceivedError(view, errorCode, description, failingUrl);
     if ((failingUrl == null) || !failingUrl.startsWith("http://localhost/?")) {
-      dialog.listener.onAuthorizationFailed();
+      dialog.listener.onCancel();
       // A failing dismiss is swallowed so the failure callback still counts.
       try {
         dialog.dismiss();
@@ -60,7 +60,7 @@ final class OAuth2WebViewClient extends WebViewClient {
       view.stopLoading();
       if (url.contains("?error=")) {
         // authorization failed
-        dialog.listener.onAuthorizationFailed();
+        dialog.listener.onCancel();
         dialog.dismiss();
       }
       if (url.contains("?code=")) {
@@ -78,7 +78,7 @@ final class OAuth2WebViewClient extends WebViewClient {
         // preferences.
         new CalvaTorSharedPreferences(dialog.context, OAuth2Dialog.TAG).putString("oauth2authcode",
             code);
-        dialog.listener.onAuthorizationSucceeded();
+        dialog.listener.onConfirm();
         dialog.dismiss();
       }
     }

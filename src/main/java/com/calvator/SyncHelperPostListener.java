@@ -1,5 +1,6 @@
 package com.calvator;
 
+import com.h.calvator.util.GenericMessageHandler;
 import com.calvator.AbstractChromeSyncHelper.Message;
 import com.h.calvator.util.GenericMessageHandler.OnPostMessageRequiredListener;
 

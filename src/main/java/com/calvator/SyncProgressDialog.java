@@ -54,7 +54,7 @@ public class SyncProgressDialog {
         dialogBuilder.setIcon( R.drawable.sync_dialog_icon );
         // The back key cannot close the dialog, so the owner must call dismiss().
         dialogBuilder.setCancelable( false );
-        dialogBuilder.setInverseBackgroundForced( Utilities.useInverseBackground(context) );
+        dialogBuilder.setInverseBackgroundForced( Utilities.readThemeFlag(context) );
 
         // Inflate the layout
         View indeterminate =

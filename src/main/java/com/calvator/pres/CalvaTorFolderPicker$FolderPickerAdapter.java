@@ -24,13 +24,13 @@ import java.util.Map;
 public class CalvaTorFolderPicker$FolderPickerAdapter extends BaseAdapter {
 
 	private final List items;
-	final CalvaTorFolderPicker owner;
+	final CalvaTorFolderPicker picker;
 	private final LayoutInflater inflater;
 
 	public CalvaTorFolderPicker$FolderPickerAdapter(CalvaTorFolderPicker owner, Context context, List items) {
 		super();
 
-		this.owner = owner;
+		this.picker = owner;
 		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
@@ -58,7 +58,7 @@ public class CalvaTorFolderPicker$FolderPickerAdapter extends BaseAdapter {
 	{
 		// With no excluded id, no row gets a true "z", so the list may skip per-row isEnabled
 		// checks.
-		return (owner.excludedId == null);
+		return (picker.excludedId == null);
 		//if something was excluded we have to check all cases
 	}
 
@@ -132,8 +132,8 @@ public class CalvaTorFolderPicker$FolderPickerAdapter extends BaseAdapter {
 				view.getPaddingBottom());
 
 		// select current
-		if (owner.selectedPosition >= 0
-				&& owner.selectedPosition == position) {
+		if (picker.selectedPosition >= 0
+				&& picker.selectedPosition == position) {
 			checkedText.setChecked(true);
 		} else {
 			// Cleared explicitly because a recycled row may still be checked.

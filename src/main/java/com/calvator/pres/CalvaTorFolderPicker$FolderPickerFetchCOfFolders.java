@@ -1,5 +1,6 @@
 package com.calvator.pres;
 
+import com.h.calvator.provider.AbstractSchema;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
@@ -200,7 +201,7 @@ public class CalvaTorFolderPicker$FolderPickerFetchCOfFolders extends Cancellabl
 				dto.setName(c.getString(c.getColumnIndexOrThrow("name")));
 			}
 			dto.setLocalId(c.getLong(c.getColumnIndexOrThrow(BaseColumns._ID)));
-			dto.setVirtual(virtualIds.contains(dto.getId()));
+			dto.setExcluded(virtualIds.contains(dto.getId()));
 			dto.setDisabled(excludedIds.contains(dto.getId()));
 			if(DefaultCalvaTorApplication.loggingEnabled)DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "adding folder:"+dto.toString());
 			// If two rows share an id, the last one read wins.

@@ -23,7 +23,7 @@ public class ListPreferenceWithSummary extends ListPreferenceTall {
 	final static String TAG = ListPreferenceWithSummary.class.getSimpleName();
 	private Context context2;
 	LayoutInflater inflater;
-	ArrayList items;
+	ArrayList<android.widget.RadioButton> items;
 	SharedPreferences preferences;
 
 	public ListPreferenceWithSummary( Context context ) {
@@ -141,5 +141,8 @@ public class ListPreferenceWithSummary extends ListPreferenceTall {
 	 * Created once per instance by the field initializer, before the constructor body runs.
 	 */
 	CompoundButton.OnCheckedChangeListener checkedListener = new ListRadioCheckListener( this );
+
+	@Override
+	protected boolean callChangeListener( Object newValue ) { return super.callChangeListener( newValue ); }
 
 }

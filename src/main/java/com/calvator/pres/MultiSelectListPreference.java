@@ -79,7 +79,7 @@ public class MultiSelectListPreference extends DialogPreference {
 			if (!values.equals(loadPersistedValues(null))) {
 				SharedPreferences.Editor prefEditor = getEditor();
 				prefEditor.putString(getKey(),Utilities.join(values,"|"));
-				Utilities.getEditorApplier().apply(prefEditor);
+				Utilities.getPlatformUtils().applyEdits(prefEditor);
 			}
 		}
 	}

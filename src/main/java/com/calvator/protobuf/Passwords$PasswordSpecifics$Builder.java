@@ -47,7 +47,7 @@ public final class Passwords$PasswordSpecifics$Builder extends
         if (((bitField & 0x00000001) == 0x00000001) &&
             encrypted != EencryptedData$EncryptedData.getDefaultInstance()) {
           encrypted =
-            EencryptedData$EncryptedData.newBuilderFrom(encrypted).mergeData(otherEncrypted).buildPartial();
+            EencryptedData$EncryptedData.newBuilder(encrypted).mergeData(otherEncrypted).buildPartial();
         } else {
           encrypted = otherEncrypted;
         }

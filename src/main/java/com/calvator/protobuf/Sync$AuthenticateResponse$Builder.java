@@ -17,6 +17,14 @@ public final class Sync$AuthenticateResponse$Builder extends com.google.protobuf
      */
     Sync$AuthenticateResponse$Builder() { }
 
+    public final Sync$AuthenticateResponse build() {
+        Sync$AuthenticateResponse result = buildPartial();
+        if (!result.isInitialized()) {
+            throw a(result);
+        }
+        return result;
+    }
+
     public final Sync$AuthenticateResponse buildPartial() {
         Sync$AuthenticateResponse result = new Sync$AuthenticateResponse('\0');
         int from_bitField = bits;

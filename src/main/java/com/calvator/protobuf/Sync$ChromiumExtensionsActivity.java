@@ -90,7 +90,7 @@ public final class Sync$ChromiumExtensionsActivity extends com.google.protobuf.g
             output.a(1, getExtensionIdBytes());
         }
         if (((bits & 2) == 2)) {
-            output.a(bookmarkWritesSinceLastCommit);
+            output.a(2, bookmarkWritesSinceLastCommit);
         }
     }
 
@@ -108,7 +108,7 @@ public final class Sync$ChromiumExtensionsActivity extends com.google.protobuf.g
         }
         if (((bits & 2) == 2)) {
             size += com.google.protobuf.e
-                    .d(bookmarkWritesSinceLastCommit);
+                    .c(2, bookmarkWritesSinceLastCommit);
         }
         memoizedSize = size;
         return size;

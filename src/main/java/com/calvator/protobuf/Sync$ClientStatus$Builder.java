@@ -15,6 +15,10 @@ public final class Sync$ClientStatus$Builder extends com.google.protobuf.h imple
 
     Sync$ClientStatus$Builder() { }
 
+    static Sync$ClientStatus$Builder create() {
+        return new Sync$ClientStatus$Builder();
+    }
+
     public final Sync$ClientStatus build() {
         Sync$ClientStatus result = buildPartial();
         if (!result.isInitialized()) {

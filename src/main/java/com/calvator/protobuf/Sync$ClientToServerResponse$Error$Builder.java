@@ -48,26 +48,26 @@ public final class Sync$ClientToServerResponse$Error$Builder
         if ((fromBitField & 0x1) != 1) {
             bitField0I = 0;
         }
-        result.errorType = this.errorType;
+        result.errorType_ = this.errorType;
         if ((fromBitField & 0x2) == 2) {
             bitField0I |= 0x2;
         }
-        result.errorDescription = this.errorDescription;
+        result.errorDescription_ = this.errorDescription;
         if ((fromBitField & 0x4) == 4) {
             bitField0I |= 0x4;
         }
-        result.url = this.url;
+        result.url_ = this.url;
         if ((fromBitField & 0x8) == 8) {
             bitField0I |= 0x8;
         }
-        result.action = this.action;
+        result.action_ = this.action;
         // Freezes the list and clears 0x10, so later adds on this builder copy it first and never
         // alter the built message.
         if ((this.bitField0 & 0x10) == 16) {
             this.errorDataTypeIds = Collections.unmodifiableList(this.errorDataTypeIds);
             this.bitField0 &= 0xFFFFFFEF;
         }
-        result.errorDataTypeIds = this.errorDataTypeIds;
+        result.errorDataTypeIds_ = this.errorDataTypeIds;
         result.bitField0 = bitField0I;
         return result;
     }
@@ -113,13 +113,13 @@ public final class Sync$ClientToServerResponse$Error$Builder
         }
         // An empty incoming list changes nothing. An incoming list is adopted by reference with
         // 0x10 cleared when this list is empty; otherwise it is appended after a private copy.
-        if (!other.errorDataTypeIds.isEmpty()) {
+        if (!other.errorDataTypeIds_.isEmpty()) {
             if (this.errorDataTypeIds.isEmpty()) {
-                this.errorDataTypeIds = other.errorDataTypeIds;
+                this.errorDataTypeIds = other.errorDataTypeIds_;
                 this.bitField0 &= 0xFFFFFFEF;
             } else {
                 ensureErrorDataTypeIdsIsMutable();
-                this.errorDataTypeIds.addAll(other.errorDataTypeIds);
+                this.errorDataTypeIds.addAll(other.errorDataTypeIds_);
             }
         }
         return this;

@@ -206,10 +206,10 @@ public final class Sync$ClientToServerResponse$Error extends com.google.protobuf
   }
 
   public static Sync$ClientToServerResponse$Error$Builder newBuilder() {
-    return Sync$ClientToServerResponse$Error$Builder.newBuilder();
+    return Sync$ClientToServerResponse$Error$Builder.paramError();
   }
   public static Sync$ClientToServerResponse$Error$Builder newBuilder(
       Sync$ClientToServerResponse$Error prototype) {
-    return Sync$ClientToServerResponse$Error$Builder.newBuilder().mergeFrom(prototype);
+    return Sync$ClientToServerResponse$Error$Builder.paramError().mergeFrom(prototype);
   }
 }

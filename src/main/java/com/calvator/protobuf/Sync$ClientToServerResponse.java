@@ -381,14 +381,14 @@ public final class Sync$ClientToServerResponse extends com.google.protobuf.g
   public static Sync$ClientToServerResponse parseFrom(
       InputStream input) {
     return Sync$ClientToServerResponse$Builder.buildParsed(
-        (Sync$ClientToServerResponse$Builder) Sync$ClientToServerResponse$Builder.newBuilder()
+        (Sync$ClientToServerResponse$Builder) Sync$ClientToServerResponse$Builder.paramClientToServerResponse()
             .a(input));
   }
   public static Sync$ClientToServerResponse parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return Sync$ClientToServerResponse$Builder.buildParsed(
-        (Sync$ClientToServerResponse$Builder) Sync$ClientToServerResponse$Builder.newBuilder()
+        (Sync$ClientToServerResponse$Builder) Sync$ClientToServerResponse$Builder.paramClientToServerResponse()
             .a(input, extensionRegistry));
   }
 }

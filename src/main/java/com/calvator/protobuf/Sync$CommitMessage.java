@@ -100,7 +100,7 @@ public final class Sync$CommitMessage extends com.google.protobuf.g
 
   private byte memoizedIsInitialized = -1;
   /**
-   * Valid when every entry passes computeInitialized; an empty entries list is valid.
+   * Valid when every entry passes b(); an empty entries list is valid.
    * extensionsActivity is not checked. The result is cached after the first call.
    */
   public final boolean isInitialized() {
@@ -108,7 +108,7 @@ public final class Sync$CommitMessage extends com.google.protobuf.g
     if (isInitialized != -1) return isInitialized == 1;
 
     for (int i = 0; i < getEntriesCount(); i++) {
-      if (!((Sync$SyncEntity) entries.get(i)).computeInitialized()) {
+      if (!((Sync$SyncEntity) entries.get(i)).b()) {
         memoizedIsInitialized = 0;
         return false;
       }

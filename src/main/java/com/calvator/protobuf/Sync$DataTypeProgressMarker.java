@@ -171,11 +171,11 @@ public final class Sync$DataTypeProgressMarker extends com.google.protobuf.g
   public static Sync$DataTypeProgressMarker parseFrom(byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.k {
-    return Sync$DataTypeProgressMarker$Builder.buildParsed(
+    return Sync$DataTypeProgressMarker$Builder.access$100(
         (Sync$DataTypeProgressMarker$Builder) newBuilder().a(data, extensionRegistry));
   }
 
-  public static Sync$DataTypeProgressMarker$Builder newBuilder() { return Sync$DataTypeProgressMarker$Builder.create(); }
+  public static Sync$DataTypeProgressMarker$Builder newBuilder() { return Sync$DataTypeProgressMarker$Builder.access$000(); }
   public static Sync$DataTypeProgressMarker$Builder newBuilder(Sync$DataTypeProgressMarker prototype) {
     return newBuilder().mergeFrom(prototype);
   }

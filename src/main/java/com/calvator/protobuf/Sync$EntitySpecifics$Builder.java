@@ -102,7 +102,7 @@ public final class Sync$EntitySpecifics$Builder
       if (((bitField0 & 1) == 1) &&
           encrypted != EencryptedData$EncryptedData.getDefaultInstance()) {
         encrypted =
-            EencryptedData$EncryptedData.newBuilderFrom(encrypted).mergeData(value).buildPartial();
+            EencryptedData$EncryptedData.newBuilder(encrypted).mergeData(value).buildPartial();
       } else {
         encrypted = value;
       }

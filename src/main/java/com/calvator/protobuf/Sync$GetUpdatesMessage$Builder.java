@@ -151,7 +151,7 @@ public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetU
           // Merges only when this builder already holds a non-default value; otherwise other's
           // message is taken as it is.
           if (((bitField & 0x2) == 2) && (callerInfo != GgetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance())) {
-            callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilderFrom(callerInfo).mergeData(localCallerInfo).buildPartial();
+            callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder(callerInfo).mergeData(localCallerInfo).buildPartial();
           } else {
             callerInfo = localCallerInfo;
           }

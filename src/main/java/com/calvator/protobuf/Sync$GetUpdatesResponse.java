@@ -134,7 +134,7 @@ public final class Sync$GetUpdatesResponse extends g
     return this.changesRemaining;
   }
 
-  public final List getNewProgressMarkerList()
+  public final List<Sync$DataTypeProgressMarker> getNewProgressMarkerList()
   {
     return this.newProgressMarkers;
   }
@@ -171,7 +171,7 @@ public final class Sync$GetUpdatesResponse extends g
       for (int j = 0; j < getEntriesCount(); j++)
       {
         Sync$SyncEntity syncentity = (Sync$SyncEntity)this.entries.get(j);
-        if (!syncentity.computeInitialized())
+        if (!syncentity.b())
         {
           this.memoizedIsInitialized = 0;
           return false;

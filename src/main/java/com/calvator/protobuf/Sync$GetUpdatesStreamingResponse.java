@@ -86,7 +86,7 @@ public final class Sync$GetUpdatesStreamingResponse extends g
       for (int j = 0; j < getEntriesCount(); j++)
       {
         Sync$SyncEntity syncentity = (Sync$SyncEntity)this.entries.get(j);
-        if (!syncentity.computeInitialized())
+        if (!syncentity.b())
         {
           this.memoizedIsInitialized = 0;
           return false;

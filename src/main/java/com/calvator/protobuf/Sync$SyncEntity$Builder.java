@@ -283,6 +283,14 @@ public final class Sync$SyncEntity$Builder extends com.google.protobuf.h impleme
     // bytes unique_position = 25;
     private com.google.protobuf.c uniquePosition = com.google.protobuf.c.a;
 
+    public final Sync$SyncEntity build() {
+        Sync$SyncEntity result = buildPartial();
+        if (!result.b()) {
+            throw a(result);
+        }
+        return result;
+    }
+
     /**
      * Every value is copied whether or not its bit is set, so unset fields carry builder defaults
      * ("", 0, false, the default nested instances, c.a). Only the bits copied into to_bitField0
@@ -378,7 +386,7 @@ public final class Sync$SyncEntity$Builder extends com.google.protobuf.h impleme
         result.uniquePosition = uniquePosition;
         // Bits are copied one-to-one. The builder's own bitField0 and fields are left as they
         // were.
-        result.bitField0 = to_bitField0;
+        result.bitField = to_bitField0;
         return result;
     }
 

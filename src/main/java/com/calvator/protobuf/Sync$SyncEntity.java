@@ -699,7 +699,7 @@ public final class Sync$SyncEntity extends g
 
     public static Sync$SyncEntity$Builder newBuilder()
     {
-        return Sync$SyncEntity$Builder.access$000();
+        return Sync$SyncEntity$Builder.create();
     }
 
     /**

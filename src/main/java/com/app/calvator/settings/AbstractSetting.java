@@ -70,11 +70,11 @@ public abstract class AbstractSetting extends LongPressablePreferenceActivity im
 		// scrolls.
 		getListView().setCacheColorHint(0);
 
-		if (getPreferencesResource() > 0) {
-			addPreferencesFromResource(getPreferencesResource());
+		if (getLayoutResId() > 0) {
+			addPreferencesFromResource(getLayoutResId());
 		}
 
-		setTitle(getTitleResource());
+		setTitle(getTitleResId());
 	}
 	
 	/**

@@ -30,6 +30,7 @@ import java.util.Map;
 public abstract class AbstractSettingsAdvanced extends AbstractSetting implements IAbstractSetting {
 
 	protected static String advancedLogTag = AbstractSettingsAdvanced.class.getSimpleName();
+	static final String TAG = advancedLogTag;
 
     @Override
 	protected void onCreate(Bundle icicle) {
@@ -198,6 +199,10 @@ public abstract class AbstractSettingsAdvanced extends AbstractSetting implement
 	 * Creates the helper for the app's database
 	 */
 	protected abstract SQLiteOpenHelper createDatabaseHelper(Context context);
+	/**
+	 * Opens the database through its helper, which creates it when it is missing
+	 */
+	protected final void recreateDatabase() { createDatabaseHelper(getActivity()).getWritableDatabase().close(); }
 	/**
 	 * Logs the contents of every table in the database
 	 */

@@ -16,6 +16,7 @@ import com.h.calvator.util.PreferencesUtils;
 public abstract class AbstractSettingsApp extends AbstractSetting implements IAbstractSetting {
 
 	protected static String appLogTag = AbstractSettingsApp.class.getSimpleName();
+	static final String TAG = appLogTag;
 
 	/**
 	 * Null until onCreate runs.

@@ -24,6 +24,7 @@ import java.util.List;
 public abstract class AbstractSettingsSync extends AbstractSetting implements IAbstractSetting {
 
 	protected static String syncLogTag = AbstractSettingsSync.class.getSimpleName();
+	static final String TAG = syncLogTag;
 
 	protected boolean syncing = false;
 
@@ -132,6 +133,8 @@ public abstract class AbstractSettingsSync extends AbstractSetting implements IA
 	 * Turns a stored value into its entry label for the summary. Null counts as "". If no value
 	 * matches, the summary is left unchanged.
 	 */
+	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) { settings.updateAuthSummary(accountName); }
+
 	private void updateAuthSummary(String accountName) {
 		if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, syncLogTag, R.string.er);
 		ListPreferenceWithSummary authMethod = (ListPreferenceWithSummary) findPreference("authMethod");

@@ -3,7 +3,7 @@ package com.app.calvator.settings;
 import android.preference.Preference;
 
 import com.h.calvator.lib.R;
-import com.calvator.pres.CustomDialog;
+import com.calvator.pres.CustomDialog$Builder;
 
 /**
  * Shows a test dialog for the selected value.
@@ -26,60 +26,60 @@ final class DebugDialogChangeListener
         // Values 0 to 11 each show one builder combination. Any other value shows nothing but is
         // still accepted.
         if (a == 0) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .showSafely();
         } else if (a == 1) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageFromString(android.R.string.cancel)
                     .showSafely();
         } else if (a == 2) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageFormat("hello %s %s",
                             new Object[] { "lovely", "my" })
                     .showSafely();
         } else if (a == 3) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageFormatResource(R.string.sample_format_message,
                             new Object[] { "ok" })
                     .showSafely();
         } else if (a == 4) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageResource(R.string.sample_message)
                     .showSafely();
         } else if (a == 5) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .setSubMessageText("doda")
                     .showSafely();
         } else if (a == 6) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .setSubMessageCancel()
                     .showSafely();
         } else if (a == 7) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .setSubMessageFormat("hello %s %s",
                             new Object[] { "lovely", "my" })
                     .showSafely();
         } else if (a == 8) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .setSubMessageFormatResource(R.string.sample_format_message,
                             new Object[] { "ok" })
                     .showSafely();
         } else if (a == 9) {
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText("blah")
                     .setSubMessageResource(R.string.sample_message)
@@ -92,14 +92,14 @@ final class DebugDialogChangeListener
                 sb.append("Hello")
                         .append("\n\n");
             }
-            new CustomDialog.Builder(settings.getActivity())
+            new CustomDialog$Builder(settings.getActivity())
                     .setAlertTitleAndIcon()
                     .setMessageText(sb.toString())
                     .showSafely();
         } else if (a == 11) {
             // Same dialog as value 0, built through the static newBuilder factory instead of the
             // constructor.
-            CustomDialog.Builder.newBuilder(settings.getActivity())
+            CustomDialog$Builder.newBuilder(settings.getActivity())
                                 .setAlertTitleAndIcon()
                                 .setMessageText("blah")
                                 .showSafely();

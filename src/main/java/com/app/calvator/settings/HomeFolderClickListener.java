@@ -23,7 +23,7 @@ final class HomeFolderClickListener
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        DefaultCalvaTorApplication application = settings.application;
+        DefaultCalvaTorApplication application = settings.app;
         // Per the comment below, -1 means no home folder is set. Only that value is replaced by -2
         // before it is passed to the picker.
         final long initial =

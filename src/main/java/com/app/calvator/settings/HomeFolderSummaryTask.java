@@ -25,7 +25,7 @@ final class HomeFolderSummaryTask
     private String folderName;
     private Throwable error;
 
-    private HomeFolderSummaryTask(AbstractSettingsApp settings) {
+    HomeFolderSummaryTask(AbstractSettingsApp settings) {
         this.settings = settings;
     }
 

@@ -10,8 +10,8 @@ public interface IAbstractSetting {
 	/**
 	 * Return 0 or less to load no XML.
 	 */
-	public int getPreferencesResource();
-	public int getTitleResource();
+	public int getLayoutResId();
+	public int getTitleResId();
 	public Activity getActivity();
 
 }

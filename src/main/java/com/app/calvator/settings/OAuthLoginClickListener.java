@@ -47,7 +47,7 @@ final class OAuthLoginClickListener
         final AuthMethodOAuth2 method = (AuthMethodOAuth2) this.authMethod;
         // This same Bundle is also passed to the dialog listener. OAuthResultTask later checks it
         // for an "e" entry to choose between error and success.
-        method.setMessageHandler(new SyncMessageHandler(this,
+        method.setOnPostMessageRequiredListener(new SyncMessageHandler(this,
                 this.context, addHeader));
         method.logout(context);
 

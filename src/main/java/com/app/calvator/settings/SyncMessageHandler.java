@@ -1,5 +1,7 @@
 package com.app.calvator.settings;
 
+import com.h.calvator.util.GenericMessageHandler;
+import com.calvator.AbstractChromeSyncHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;

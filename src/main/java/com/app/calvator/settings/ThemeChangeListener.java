@@ -5,7 +5,7 @@ import android.preference.Preference;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
-import com.calvator.pres.CustomDialog;
+import com.calvator.pres.CustomDialog$Builder;
 import com.calvator.pres.ListPreferenceWithSummary;
 import com.h.calvator.util.PreferencesUtils;
 
@@ -39,7 +39,7 @@ final class ThemeChangeListener
 
         // The user can only answer after this method has returned true, so the new value is
         // accepted before any restart. No passes a null listener and just closes the dialog.
-        new CustomDialog.Builder(settings.getActivity())
+        new CustomDialog$Builder(settings.getActivity())
                 .setAlertTitleAndIcon()
                 .setMessageText(settings.getString(R.string.theme_restart_prompt))
                 .setPositiveButtonResource(android.R.string.yes,

@@ -165,7 +165,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       str1 = "id=?";
       // Segment 2 is passed through Utilities.pathSegmentToId before it is compared with the id
       // column.
-      arrayOfString = new String[] { Utilities.pathSegmentToId((String)paramUri.getPathSegments().get(2)) };
+      arrayOfString = new String[] { Utilities.decodeSlashEntity((String)paramUri.getPathSegments().get(2)) };
       str2 = null;
       break;
     case 5: 
@@ -193,7 +193,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 25: 
       localSQLiteQueryBuilder.setTables("bookmark");
       str1 = "id=?";
-      arrayOfString = new String[] { Utilities.pathSegmentToId((String)paramUri.getPathSegments().get(2)) };
+      arrayOfString = new String[] { Utilities.decodeSlashEntity((String)paramUri.getPathSegments().get(2)) };
       str2 = null;
       break;
     case 23: 
@@ -256,7 +256,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       String[] arrayOfString2 = { "name", "target_id", "type", "url" };
       String[] arrayOfString3 = { "%" + ((String)paramUri.getPathSegments().get(1)).trim() + "%" };
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.arrayToString(arrayOfString2) + " from " + localSQLiteQueryBuilder2.getTables() + " where name like ? args " + Utilities.arrayToString(arrayOfString3));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.joinWithComma(arrayOfString2) + " from " + localSQLiteQueryBuilder2.getTables() + " where name like ? args " + Utilities.joinWithComma(arrayOfString3));
       }
       SQLiteDatabase localSQLiteDatabase3 = getDatabaseHelper().getWritableDatabase();
       Cursor localCursor = localSQLiteQueryBuilder2.query(localSQLiteDatabase3, arrayOfString2, "name like ?", arrayOfString3, null, null, null);
@@ -278,7 +278,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       throw new IllegalArgumentException("Unknown URI " + paramUri);
     }
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.arrayToString(paramArrayOfString1) + " from " + localSQLiteQueryBuilder.getTables() + " where " + str1 + " args " + Utilities.arrayToString(arrayOfString) + " orderby " + str2);
+      DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.joinWithComma(paramArrayOfString1) + " from " + localSQLiteQueryBuilder.getTables() + " where " + str1 + " args " + Utilities.joinWithComma(arrayOfString) + " orderby " + str2);
     }
     SQLiteDatabase localSQLiteDatabase5 = getDatabaseHelper().getWritableDatabase();
     Cursor localCursor1 = localSQLiteQueryBuilder.query(localSQLiteDatabase5, paramArrayOfString1, str1, arrayOfString, null, null, str2);
@@ -329,25 +329,25 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
     case 1: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from folder where:" + paramString + ", args:" + Utilities.arrayToString(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from folder where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("folder", paramString, paramArrayOfString);
       break;
     case 20: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from bookmark where:" + paramString + ", args:" + Utilities.arrayToString(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from bookmark where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("bookmark", paramString, paramArrayOfString);
       break;
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from f2f where:" + paramString + ", args:" + Utilities.arrayToString(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("fldr2fldr", paramString, paramArrayOfString);
       break;
     case 50: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from meta where:" + paramString + ", args:" + Utilities.arrayToString(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from meta where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("meta", paramString, paramArrayOfString);
       break;
@@ -370,7 +370,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "updating f2f where:" + paramString + ", args:" + Utilities.arrayToString(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(3, this.logTag, "updating f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.update("fldr2fldr", paramContentValues, paramString, paramArrayOfString);
       break;

@@ -114,7 +114,7 @@ public class LargeCursorSortedById implements Cursor {
 			String[] newSelectionArgs = LargeCursorSortedById.concatArrays(this.selectionArgs,
 					new String[] { String.valueOf(startIdExclusive) });
 
-			this.batchCursor = SafeCursor.queryContentUri(context, this.contentUri, newProjection, newSelection,
+			this.batchCursor = SafeCursor.query2(context, this.contentUri, newProjection, newSelection,
 					newSelectionArgs, orderBy);
 		}
 
@@ -326,6 +326,16 @@ public class LargeCursorSortedById implements Cursor {
 
 	@Override
 	public void setNotificationUri(ContentResolver resolver, Uri uri) {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public Uri getNotificationUri() {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void setExtras(Bundle extras) {
 		throw new RuntimeException();
 	}
 

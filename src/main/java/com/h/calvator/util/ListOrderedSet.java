@@ -21,7 +21,7 @@ public class ListOrderedSet implements Set
     @Override
     @SuppressWarnings("unchecked")
     public Iterator iterator(){
-        return new RemovingIterator(this.order.iterator(), this.lookup);
+        return new RemovingIterator(this.order.iterator(), this.lookup, (byte)0);
     }
 
     @Override

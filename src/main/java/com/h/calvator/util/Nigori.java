@@ -301,7 +301,7 @@ public class Nigori {
 		if (DefaultCalvaTorApplication.loggingEnabled) {
 			DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 		}
-		byte[] encrypted = Utilities.base64Decode(encrypt(Utilities.preparePlaintext(ciphertext)));
+		byte[] encrypted = Utilities.base64Decode(encrypt(Utilities.wrapWithLengthHeader(ciphertext)));
 		byte[] withoutIv = new byte[encrypted.length - 16];
 		System.arraycopy(encrypted, 16, withoutIv, 0, withoutIv.length);
 		String decrypted = new String(Utilities.base64Encode(withoutIv));

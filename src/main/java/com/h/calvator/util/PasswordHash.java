@@ -121,7 +121,7 @@ public class PasswordHash extends CancellableAsyncTask {
 				Thread.sleep(50);
 			}
 			ExtensionRegistryLite registry = ExtensionRegistryLite.newInstance();
-			com.h.calvator.protobuf.Nigori.initialize();
+			com.calvator.protobuf.Nigori.initialize();
 
 			this.preferences = new CalvaTorSharedPreferences(this.context, TAG);
 

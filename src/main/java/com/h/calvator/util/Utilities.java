@@ -1,5 +1,6 @@
 package com.h.calvator.util;
 
+import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -63,6 +64,8 @@ public class Utilities {
   private static int logMessageId = R.string.dY;
   
   private Utilities() {};
+
+  public static void init() {}
   
   /**
    * The stored account bytes go in first, and only when the account is non-empty. The second
@@ -253,6 +256,8 @@ public class Utilities {
         SharedPreferences.class);
     appendOrLog(q.a(prefs, excludeSensitiveDataForShare), outputBuffer);
   }
+
+  public static void showDebugInfo(StringBuilder outputBuffer, boolean excludeSensitiveDataForShare) { appendPreferences(outputBuffer, excludeSensitiveDataForShare); }
 
   
   public static void appendDeviceInfo(Context context, StringBuilder outputBuffer) {

@@ -1,5 +1,6 @@
 package com.h.calvator.lite.provider;
 
+import com.h.calvator.provider.AbstractSchema;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;

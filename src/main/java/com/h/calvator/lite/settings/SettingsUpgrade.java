@@ -178,7 +178,7 @@ public class SettingsUpgrade extends ExpandableListActivity implements IAbstract
 	/**
 	 * Only the package's presence matters. NameNotFoundException means it is absent.
 	 */
-	private static boolean hasSilkBrowser(final Context c) {
+	static boolean hasSilkBrowser(final Context c) {
 		final String pkgName = "com.amazon.cloud9";
 		boolean foundSilk = false;
 		final PackageManager pm = c.getPackageManager();

@@ -366,7 +366,7 @@ final class UpgradeHandler extends Handler
                                 
                                 // The state stays 1 either way. Platform support only changes the
                                 // summary.
-                                if (Utilities.getPlatformUtils().isSupported())
+                                if (Utilities.getPlatformUtils().isFroyoOrNewer())
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i4a");

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.calvator.AbstractChromeSyncHelper;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
-import com.calvator.protobuf.Sync;
+import com.calvator.protobuf.*;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 
 public abstract class AbstractSpecificsHandler {
@@ -21,7 +21,7 @@ public abstract class AbstractSpecificsHandler {
      * parent link in fldr2fldr. Returns true on success and false on any database failure. The
      * caller's row is cleared and reused, so it no longer holds folder columns afterwards.
      */
-    protected static boolean processFolderEntity(Sync.SyncEntity entity, 
+    protected static boolean processFolderEntity(Sync$SyncEntity entity, 
                                                SQLiteDatabaseWithLogging db, 
                                                String id, String parentId,
                                                int tmpTotalInserted,

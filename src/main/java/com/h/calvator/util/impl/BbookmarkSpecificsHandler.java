@@ -1,5 +1,6 @@
 package com.h.calvator.util.impl;
 
+import com.calvator.AbstractChromeSyncHelper;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -14,12 +15,12 @@ import com.calvator.AbstractChromeSyncHelper.Message;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
 import com.h.calvator.lib.R;
-import com.calvator.protobuf.BbookmarkSpecifics.BookmarkSpecifics;
-import com.calvator.protobuf.EencryptedData.EncryptedData;
-import com.calvator.protobuf.GgetUpdatesCallerInfo.GetUpdatesCallerInfo.GetUpdatesSource;
-import com.calvator.protobuf.Sync.DataTypeProgressMarker;
-import com.calvator.protobuf.Sync.EntitySpecifics;
-import com.calvator.protobuf.Sync.SyncEntity;
+import com.calvator.protobuf.BbookmarkSpecifics$BookmarkSpecifics;
+import com.calvator.protobuf.EencryptedData$EncryptedData;
+import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
+import com.calvator.protobuf.Sync$DataTypeProgressMarker;
+import com.calvator.protobuf.Sync$EntitySpecifics;
+import com.calvator.protobuf.Sync$SyncEntity;
 import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.CalvaTorSharedPreferences;
@@ -46,12 +47,12 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final boolean isBookmarkEntity(SyncEntity entity) {
+	public final boolean isBookmarkEntity(Sync$SyncEntity entity) {
 		return (entity.getSpecifics().hasBookmark());
 	}
 
 	@Override
-	public final GetUpdatesSource getUpdatesSource() {
+	public final GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource() {
 		return null;
 	}
 
@@ -101,7 +102,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final void storeDataMarker(DataTypeProgressMarker dTPM, Bundle bundle) {
+	public final void storeDataMarker(Sync$DataTypeProgressMarker dTPM, Bundle bundle) {
 		// This only puts the token into the bundle; saveDataMarker writes it to the database.
 		byte[] megabyteArray = dTPM.getToken().toByteArray();
 		bundle.putByteArray("dataMarker", megabyteArray);
@@ -110,19 +111,19 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final DataTypeProgressMarker applyDataMarker(Bundle bundle, DataTypeProgressMarker dataTypeProgressMarker) {
+	public final Sync$DataTypeProgressMarker applyDataMarker(Bundle bundle, Sync$DataTypeProgressMarker dataTypeProgressMarker) {
 		// A missing key and a zero-length array both produce an empty token. The zero-length blob
 		// seeded by getEmptyValues therefore acts as no marker at all.
 		if (bundle.containsKey("dataMarker") && bundle.getByteArray("dataMarker").length != 0) {
 			byte[] newDataMarker = bundle.getByteArray("dataMarker");
 			// All other fields of the incoming marker are kept; only the token is replaced.
-			return DataTypeProgressMarker.newBuilder(dataTypeProgressMarker).setToken(ByteString.copyFrom(newDataMarker)).build();
+			return Sync$DataTypeProgressMarker.newBuilder(dataTypeProgressMarker).setToken(com.google.protobuf.c.a(newDataMarker)).build();
 		}
-		return DataTypeProgressMarker.newBuilder(dataTypeProgressMarker).setToken(ByteString.EMPTY).build();
+		return Sync$DataTypeProgressMarker.newBuilder(dataTypeProgressMarker).setToken(com.google.protobuf.c.a).build();
 	}
 
 	@Override
-	public final void saveDataMarker(DataTypeProgressMarker dTPM, SQLiteDatabaseWithLogging database) {
+	public final void saveDataMarker(Sync$DataTypeProgressMarker dTPM, SQLiteDatabaseWithLogging database) {
 		byte[] megabyteArray = dTPM.getToken().toByteArray();
 		ContentValues contentValues = new ContentValues(1);
 		contentValues.put("blob", megabyteArray);
@@ -135,19 +136,19 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final boolean isBookmarkMarker(DataTypeProgressMarker dTPM) {
+	public final boolean isBookmarkMarker(Sync$DataTypeProgressMarker dTPM) {
 		// data type id of the bookmark specifics
 		return dTPM.getDataTypeId() == 32904;
 	}
 
 	@Override
-	public final boolean processUpdate(SyncEntity syncEntity, SQLiteDatabaseWithLogging database,
+	public final boolean processUpdate(Sync$SyncEntity syncEntity, SQLiteDatabaseWithLogging database,
 			final String id, String folderId, int position, Bundle data,
 			ExtensionRegistryLite extensionRegistryLite,
 			CalvaTorSharedPreferences settings, IChromeSyncHelper syncHelper, Context context) {
 		String[] arrayOfString;
-		BookmarkSpecifics bookmarkSpecifics;
-		EntitySpecifics entitySpecifics;
+		BbookmarkSpecifics$BookmarkSpecifics bookmarkSpecifics;
+		Sync$EntitySpecifics entitySpecifics;
 		ContentValues contentValues = null;
 		Cursor cursor = null;
 		boolean success = true;
@@ -307,7 +308,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	 * the raw blob is kept. It returns false only when decryption throws.
 	 */
 	private static boolean decryptEntity(ContentValues contentValues, IChromeSyncHelper syncHelper, 
-			EncryptedData encryptedData, boolean isFolder, 
+			EencryptedData$EncryptedData encryptedData, boolean isFolder, 
 			ExtensionRegistryLite extensionRegistryLite, Bundle data, CalvaTorSharedPreferences settings) {
 		if (DefaultCalvaTorApplication.loggingEnabled)
 			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "processing an encrypted entry bookmark");
@@ -318,11 +319,11 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				try {
 					if (DefaultCalvaTorApplication.loggingEnabled)
 						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "decrypting an encrypted bookmark");
-					EntitySpecifics nigoriEntitySpecifics = (EntitySpecifics) syncHelper.getCryptographer().decrypt(
+					Sync$EntitySpecifics nigoriEntitySpecifics = (Sync$EntitySpecifics) syncHelper.getCryptographer().decrypt(
 							encryptedData,
-							EntitySpecifics.class,
+							Sync$EntitySpecifics.class,
 							extensionRegistryLite);
-					BookmarkSpecifics bookmarkSpecifics = nigoriEntitySpecifics.getBookmark();
+					BbookmarkSpecifics$BookmarkSpecifics bookmarkSpecifics = nigoriEntitySpecifics.getBookmark();
 					if (isFolder) {
 						contentValues.put("name", bookmarkSpecifics.getTitle());
 					} else {
@@ -362,7 +363,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	 * had the id.
 	 */
 	@Override
-	public final boolean processDeletion(SyncEntity entity, SQLiteDatabaseWithLogging database,
+	public final boolean processDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging database,
 			final String id, IChromeSyncHelper syncHelper, Context context, CalvaTorSharedPreferences settings, int position) {
 		int deleted = 0;
 		boolean success = false;
@@ -461,11 +462,11 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 			int position = 0;
 			while (cursor.moveToNext()) {
 				position++;
-				EncryptedData encData;
+				EencryptedData$EncryptedData encData;
 				try {
 					// A blob that does not parse stops the whole pass. Rows in batches already
 					// committed keep their decrypted values.
-					encData = EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
+					encData = EencryptedData$EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
 				} catch (InvalidProtocolBufferException e) {
 					syncHelper.sendMessage(Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY, e.getMessage(), e.getMessage());
 					return -1;				
@@ -542,9 +543,9 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 			int position = 0;
 			while (cursor.moveToNext()) {
 				position++;
-				EncryptedData encData;
+				EencryptedData$EncryptedData encData;
 				try {
-					encData = EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
+					encData = EencryptedData$EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
 				} catch (InvalidProtocolBufferException e) {
 					syncHelper.sendMessage(Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY, e.getMessage(), e.getMessage());
 					return -1;				

@@ -1,5 +1,7 @@
 package com.h.calvator.util.impl;
 
+import com.h.calvator.util.GenericMessageHandler;
+import com.calvator.AbstractChromeSyncHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,7 +12,7 @@ import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.MetaDTO;
 import com.h.calvator.lib.R;
 import com.calvator.protobuf.SsyncEnums;
-import com.calvator.protobuf.Sync;
+import com.calvator.protobuf.*;
 import com.h.calvator.util.AuthenticateException;
 import com.h.calvator.util.CalvaTorSharedPreferences;
 import com.h.calvator.util.GenericHttpClient;
@@ -74,26 +76,26 @@ public class ChromeSyncUtils {
     	String url = serverSettings.getString("url");
     	int protocolVersion = serverSettings.getInt("protocol");
 
-    	Sync.ClientToServerMessage m;
+    	Sync$ClientToServerMessage m;
     	// The chip blob stored by the last successful authenticate is sent back to the server. On
     	// the first run there is no such row, so the message goes without it.
     	MetaDTO meta = DatabaseModelUtils.getMeta(context, "bagOfChips");
     	if (meta != null) {
 	    	// The meta row keeps the blob in its icon field.
-	    	Sync.ChipBag chipBag = Sync.ChipBag.newBuilder().setServerChips(ByteString.copyFrom(meta.icon)).build();
-	    	m = Sync.ClientToServerMessage.newBuilder()
+	    	Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.icon)).build();
+	    	m = Sync$ClientToServerMessage.newBuilder()
 	    		 .setShare("")
 	    		 .setProtocolVersion(protocolVersion)
-	    		 .setMessageContents(Sync.ClientToServerMessage.Contents.AUTHENTICATE)
-	    		 .setClientStatus(Sync.ClientStatus.newBuilder().build())
+	    		 .setMessageContents(Sync$ClientToServerMessage$Contents.AUTHENTICATE)
+	    		 .setClientStatus(Sync$ClientStatus.newBuilder().build())
 	    		 .setBagOfChips(chipBag)
 	    		 .build();
     	} else {
-        	m = Sync.ClientToServerMessage.newBuilder()
+        	m = Sync$ClientToServerMessage.newBuilder()
        		 .setShare("")
        		 .setProtocolVersion(protocolVersion)
-       		 .setMessageContents(Sync.ClientToServerMessage.Contents.AUTHENTICATE)
-       		 .setClientStatus(Sync.ClientStatus.newBuilder().build())
+       		 .setMessageContents(Sync$ClientToServerMessage$Contents.AUTHENTICATE)
+       		 .setClientStatus(Sync$ClientStatus.newBuilder().build())
        		 .build();
     	}
    	 
@@ -145,7 +147,7 @@ public class ChromeSyncUtils {
 
 	    	switch (response) {
 				case HttpStatus.SC_OK:
-					Sync.ClientToServerResponse resp = Sync.ClientToServerResponse.parseFrom(httpClient.getInputStream());
+					Sync$ClientToServerResponse resp = Sync$ClientToServerResponse.parseFrom(httpClient.getInputStream());
 				    if (DefaultCalvaTorApplication.loggingEnabled)
 						Utilities.logProtoMessage(resp);
 					// The re-serialised size of the parsed response is added to the incoming count
@@ -166,7 +168,7 @@ public class ChromeSyncUtils {
 				    	extras.putString("u", username);
 				    }
 	    			if (resp.hasProfilingData()) {
-	    				Sync.ProfilingData profilingData = resp.getProfilingData();
+	    				Sync$ProfilingData profilingData = resp.getProfilingData();
 	    				if (profilingData.hasTotalRequestTime()) {
 	    					cpu += profilingData.getTotalRequestTime();
 	    					preferences.putLong("cpuTimeUsed", cpu);
@@ -242,18 +244,18 @@ public class ChromeSyncUtils {
      * @param handler Handler to accept status messages
      * @return true if the response carried a known error
      */
-    public static boolean handleResponseError(Sync.ClientToServerResponse resp, OnPostMessageRequiredListener handler) {
+    public static boolean handleResponseError(Sync$ClientToServerResponse resp, OnPostMessageRequiredListener handler) {
     	if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, tag, R.string.log_method_entered);
     	// This starts as true. Only SUCCESS, an unlisted error type, or a response with no error
     	// at all clears it.
     	boolean errorDetected = true;
     	String actionString = null;
-    	SsyncEnums.SyncEnums.ErrorType errorCode = null;
+    	SsyncEnums$SyncEnums$ErrorType errorCode = null;
 		// the error field, when present, takes precedence over the error code
 		if (resp.hasErrorCode())
 			errorCode = resp.getErrorCode();
 		if (resp.hasError()) {
-			Sync.ClientToServerResponse.Error error = resp.getError();
+			Sync$ClientToServerResponse$Error error = resp.getError();
 			errorCode = error.getErrorType();
 			actionString = error.getAction().name();
 		if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, tag, error.getErrorType().getNumber());
@@ -263,9 +265,9 @@ public class ChromeSyncUtils {
 		}
 		// A response with neither an error code nor an error field counts as no error.
 		if (errorCode != null) {
-			if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.SUCCESS)) {
+			if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.SUCCESS)) {
 				errorDetected = false;
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.ACCESS_DENIED)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.ACCESS_DENIED)) {
 				// When the error names an action, that name is passed to the handler twice as the
 				// message arguments.
 				if (actionString != null)
@@ -274,63 +276,63 @@ public class ChromeSyncUtils {
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_ACCESS_DENIED);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.NOT_MY_BIRTHDAY)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.NOT_MY_BIRTHDAY)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_NOT_MY_BIRTHDAY, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_NOT_MY_BIRTHDAY);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.THROTTLED)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.THROTTLED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_THROTTLED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_THROTTLED);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.AUTH_EXPIRED)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.AUTH_EXPIRED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_EXPIRED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_EXPIRED);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.USER_NOT_ACTIVATED)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.USER_NOT_ACTIVATED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_USER_NOT_ACTIVATED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_USER_NOT_ACTIVATED);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.AUTH_INVALID)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.AUTH_INVALID)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_INVALID, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_INVALID);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.CLEAR_PENDING)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.CLEAR_PENDING)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_CLEAR_PENDING, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_CLEAR_PENDING);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.TRANSIENT_ERROR)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.TRANSIENT_ERROR)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_TRANSIENT_ERROR, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_TRANSIENT_ERROR);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.MIGRATION_DONE)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.MIGRATION_DONE)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_MIGRATION_DONE, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_MIGRATION_DONE);
-			} else if (errorCode.equals(SsyncEnums.SyncEnums.ErrorType.UNKNOWN)) {
+			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.UNKNOWN)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_UNKNOWN, new Object[]{
 						actionString,

@@ -38,7 +38,7 @@ public class DatabaseModelUtils {
 	 */
 	public static MetaDTO getMeta(Context context, String name) {
 		MetaDTO resultDTO = null;
-        Cursor myCursor = SafeCursor.query(context,
+        Cursor myCursor = SafeCursor.query2(context,
         		Uri.withAppendedPath(AbstractSchema.Meta.getContentUri(context), name),
         		new String[] {"value", "blob"}, null, null, null);
     	if (myCursor.moveToFirst()) {

@@ -1,5 +1,7 @@
 package com.h.calvator.util.impl;
 
+import com.calvator.AbstractChromeSyncHelper;
+import com.h.calvator.provider.AbstractSchema;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -133,12 +135,12 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 			|| contentProviderExtras.getByteArray("nigoriDataMarker").length == 0) {
 			nigoriDataMarker = Sync$DataTypeProgressMarker.newBuilder()
 				.setDataTypeId(47745)
-				.setToken(ByteString.EMPTY).build();
+				.setToken(com.google.protobuf.c.a).build();
 		} else {
 			byte[] token = contentProviderExtras.getByteArray("nigoriDataMarker");
 			nigoriDataMarker = Sync$DataTypeProgressMarker.newBuilder()
 				.setDataTypeId(47745)
-				.setToken(ByteString.copyFrom(token)).build();
+				.setToken(com.google.protobuf.c.a(token)).build();
 		}
 		return nigoriDataMarker;
 	}

@@ -1,5 +1,6 @@
 package com.h.calvator.util.impl;
 
+import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -207,7 +208,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 
 			// Nothing is copied for a null or empty URL.
 			if (url != null && url.toString().length() != 0) {
-				Utilities.getPlatformUtils().copyToClipboard(
+				Utilities.getPlatformUtils().showToast(
 					parentContext, url);
 			}
 

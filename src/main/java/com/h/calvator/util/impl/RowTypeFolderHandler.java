@@ -1,5 +1,6 @@
 package com.h.calvator.util.impl;
 
+import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
