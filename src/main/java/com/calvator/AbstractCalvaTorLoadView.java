@@ -141,7 +141,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 	{
 		if(DefaultCalvaTorApplication.loggingEnabled) {DefaultCalvaTorApplication.Log(Log.DEBUG,LOG_TAG, R.string.er);}		
 		Cursor result = null;
-		if(j())
+		if(isAbandoned())
 		{
 			this.bookmarks.dismissProgressDialog();
 			return null;
@@ -240,7 +240,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 			
 			// Stop checks between queries let a stopped load return null early. Every early return
 			// also dismisses the progress dialog.
-			if(j() || stopRequested)
+			if(isAbandoned() || stopRequested)
 			{
 				this.bookmarks.dismissProgressDialog();
 				return null;
@@ -280,7 +280,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 				this.resultExtras = new Bundle();
 				this.resultExtras.putBoolean("top", true);
 			} 
-			else if(j() || stopRequested)
+			else if(isAbandoned() || stopRequested)
 			{
 				this.bookmarks.dismissProgressDialog();
 				return null;
@@ -310,7 +310,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 					c.close();
 				}
 
-				if(j() || stopRequested)
+				if(isAbandoned() || stopRequested)
 				{
 					this.bookmarks.dismissProgressDialog();
 					return null;
@@ -369,7 +369,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 	protected final void onStopLoading()
 	{
 		if(DefaultCalvaTorApplication.loggingEnabled) {DefaultCalvaTorApplication.Log(Log.DEBUG,LOG_TAG, "onStopLoading");}
-		this.b();
+		this.cancelLoad();
 		this.stopRequested = true;
 	}
 	
@@ -380,12 +380,12 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 		
 			if(cursor != null)
 			{
-				this.b(cursor);
+				this.deliverResult(cursor);
 			}
 			
-			if(this.o() || cursor == null)
+			if(this.takeContentChanged() || cursor == null)
 			{
-				this.l();		
+				this.forceLoad();		
 			}	    	
 	}	
 

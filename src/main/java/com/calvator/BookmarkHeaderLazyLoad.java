@@ -183,10 +183,10 @@ public class BookmarkHeaderLazyLoad extends CancellableAsyncTask {
 			Utilities.validateUrl((CharSequence) url);
 		} catch (Exception e) {
 			// disable all not relevant to folder options
-			contextMenu.findItem(R.id.s).setEnabled(false);
-			contextMenu.findItem(R.id.i).setEnabled(false);
-			contextMenu.findItem(R.id.b).setEnabled(false);
-			contextMenu.findItem(R.id.m).setEnabled(false);
+			contextMenu.findItem(R.id.bookmark_open).setEnabled(false);
+			contextMenu.findItem(R.id.bookmark_copy).setEnabled(false);
+			contextMenu.findItem(R.id.bookmark_shortcut_add).setEnabled(false);
+			contextMenu.findItem(R.id.bookmark_shortcut_remove).setEnabled(false);
 			contextMenu.findItem(R.id.C).setEnabled(false);
 		}
 	}

@@ -119,8 +119,8 @@ public abstract class DefaultListViewContextMenu implements
       return true;
     }
     ListView listView;
-    // Looks up R.id.ab first and falls back to R.id.J.
-    if ((listView = (ListView) act.findViewById(R.id.ab)) == null) {
+    // Looks up R.id.list first and falls back to R.id.J.
+    if ((listView = (ListView) act.findViewById(R.id.list)) == null) {
       if (loggingEnabled) {
         Log(Log.DEBUG, TAG, "listview == null");
       }

@@ -26,7 +26,7 @@ final class DismissFirstTimeListener implements View.OnClickListener {
             // The flag is written only after dismiss() returns. If dismiss() throws,
             // firstTimeResults is not saved.
             this.dialog.dismiss();
-            this.preferences.putBoolean( "firstTimeResults", true );
+            this.preferences.put( "firstTimeResults", true );
         } catch ( final Exception e ) {
             // Ignore dialog dismiss errors.
         }

@@ -20,7 +20,7 @@ final class DuplicateWarningCheckListener implements CompoundButton.OnCheckedCha
             DefaultCalvaTorApplication.trackClick( "noDuplicateWarning/false" );
         }
         // Saved on every toggle, not when the dialog closes, so unticking writes false again.
-        this.owner.helper.prefs.putBoolean( "noDuplicateWarning", isChecked );
+        this.owner.helper.prefs.put( "noDuplicateWarning", isChecked );
     }
 
 }

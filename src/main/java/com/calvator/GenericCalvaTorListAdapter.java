@@ -138,9 +138,9 @@ public abstract class GenericCalvaTorListAdapter extends CursorAdapter
       }
       // Type and target id are stored as view tags keyed by resource ids, for later lookup from
       // the view.
-      v.setTag(R.string.cY, type);
+      v.setTag(R.string.tag_row_type, type);
       final String targetId = cursor.getString(targetIdColumn);
-      v.setTag(R.string.Q, targetId);
+      v.setTag(R.string.tag_row_id, targetId);
       return v;
     } else {
       return v;

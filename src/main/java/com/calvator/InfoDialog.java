@@ -33,7 +33,7 @@ public class InfoDialog extends CancellableAsyncTask {
   private final Context context;
   private AlertDialog dialog;
   /**
-   * A value of -1 read from preferences means "never". postExecute shows R.string.aR for any
+   * A value of -1 read from preferences means "never". onPostExecute shows R.string.aR for any
    * negative time.
    */
   long lastSyncAttempt = 0;
@@ -52,11 +52,11 @@ public class InfoDialog extends CancellableAsyncTask {
   }
 
   /**
-   * Only reads preferences and counts in the background. Counts go out through reportProgress; the
-   * other fields are shown later in postExecute.
+   * Only reads preferences and counts in the background. Counts go out through publishProgress; the
+   * other fields are shown later in onPostExecute.
    */
   @Override
-  protected final Object runInBackground() {
+  protected final Object doInBackground() {
     if (loggingEnabled) {
       Log(Log.DEBUG, TAG, R.string.er);
     }
@@ -92,8 +92,8 @@ public class InfoDialog extends CancellableAsyncTask {
       }
     }
     c.close();
-    // The tags "b", "f" and "t" must match those checked in progressUpdate.
-    reportProgress(new String[] { "b", String.valueOf(count) });
+    // The tags "b", "f" and "t" must match those checked in onProgressUpdate.
+    publishProgress(new String[] { "b", String.valueOf(count) });
     count = 0;
     c = context.getContentResolver().query(Folder.getCountUri(context), null, null, null, null);
     if (c.moveToFirst()) {
@@ -108,7 +108,7 @@ public class InfoDialog extends CancellableAsyncTask {
       }
     }
     c.close();
-    reportProgress(new String[] { "f", String.valueOf(count) });
+    publishProgress(new String[] { "f", String.valueOf(count) });
     // Reads the meta value named "google_chrome_bookmarks"; it stays an empty string when no row
     // exists.
     c = context.getContentResolver().query(Meta.getContentUri(context), new String[] { "value" },
@@ -118,7 +118,7 @@ public class InfoDialog extends CancellableAsyncTask {
       url = c.getString(0);
     }
     c.close();
-    reportProgress(new String[] { "t", url });
+    publishProgress(new String[] { "t", url });
     return null;
   }
 
@@ -127,7 +127,7 @@ public class InfoDialog extends CancellableAsyncTask {
    * reports.
    */
   @Override
-  protected final void preExecute() {
+  protected final void onPreExecute() {
     if (loggingEnabled) {
       Log(Log.DEBUG, TAG, R.string.er);
     }
@@ -166,7 +166,7 @@ public class InfoDialog extends CancellableAsyncTask {
    * Times are epoch milliseconds shown with Date.toString.
    */
   @Override
-  protected final void postExecute(final Object result) {
+  protected final void onPostExecute(final Object result) {
     ((TextView) contentView.findViewById(R.id.W))
         .setText(String.valueOf(syncOperations));
     ((TextView) contentView.findViewById(R.id.R))
@@ -221,11 +221,11 @@ public class InfoDialog extends CancellableAsyncTask {
   }
 
   /**
-   * Views are found through the dialog, so preExecute must have shown it first. Unknown tags are
+   * Views are found through the dialog, so onPreExecute must have shown it first. Unknown tags are
    * ignored.
    */
   @Override
-  protected final void progressUpdate(final Object... strings) {
+  protected final void onProgressUpdate(final Object... strings) {
     final String[] typeAndValue = (String[]) strings;
     final String type = typeAndValue[0];
     final String value = typeAndValue[1];

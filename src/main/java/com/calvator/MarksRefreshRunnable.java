@@ -12,12 +12,12 @@ final class MarksRefreshRunnable implements Runnable {
   }
 
   /**
-   * Shows the refresh toast and disables the refresh menu entry. MarksDisplayRunnable enables it
+   * Shows the refresh message and disables the refresh menu entry. MarksDisplayRunnable enables it
    * again.
    */
   @Override
   public final void run() {
-    Utilities.showToastOnUiThread(marks.getHostActivity(), marks.getString(R.string.refresh_message),
+    Utilities.trackValue(marks.getHostActivity(), marks.getString(R.string.refresh_message),
         marks.optionsMenu);
     Utilities.configureMenu(marks.getHostActivity(), marks.optionsMenu, R.id.menu_refresh, false);
   }

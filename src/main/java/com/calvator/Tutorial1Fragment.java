@@ -1,5 +1,6 @@
 package com.calvator;
 
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -19,7 +20,7 @@ import com.h.calvator.util.ViewUtils;
  */
 public class Tutorial1Fragment extends Fragment {
     @Override
-    public final View a( final LayoutInflater inflater, final ViewGroup container ) {
+    public final View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
         final View root = inflater.inflate( R.layout.tutorial1_fragment, container, false );
         final TextView textOne = (TextView) root.findViewById( R.id.tutorial1_text1 );
         textOne.setText( ViewUtils.getText( getActivity(), R.string.tutorial1_text1 ) );

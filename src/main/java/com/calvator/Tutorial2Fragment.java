@@ -1,5 +1,6 @@
 package com.calvator;
 
+import android.os.Bundle;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Build;
@@ -22,7 +23,7 @@ import com.h.calvator.util.impl.AuthMethodGoogleAccountManager;
  */
 public class Tutorial2Fragment extends Fragment {
     @Override
-    public final View a( final LayoutInflater inflater, final ViewGroup container ) {
+    public final View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
         final View root = inflater.inflate( R.layout.tutorial2_fragment, container, false );
 
         final FragmentActivity owner = getActivity();

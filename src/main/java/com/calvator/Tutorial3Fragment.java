@@ -1,5 +1,6 @@
 package com.calvator;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import com.h.calvator.util.ViewUtils;
  */
 public class Tutorial3Fragment extends Fragment {
     @Override
-    public final View a( final LayoutInflater inflater, final ViewGroup container ) {
+    public final View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
         final View root = inflater.inflate( R.layout.tutorial3_fragment, container, false );
         final FragmentActivity activity = getActivity();
         final IPlatformUtils platformUtils = PlatformUtils.createPlatformUtils();

@@ -1,5 +1,6 @@
 package com.calvator;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.h.calvator.util.ViewUtils;
  */
 public class Tutorial4Fragment extends Fragment {
     @Override
-    public final View a( final LayoutInflater inflater, final ViewGroup container ) {
+    public final View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
         // Passing false for attachToRoot means the container only supplies layout params, and the
         // pager attaches the view itself.
         final View root = inflater.inflate( R.layout.tutorial4_fragment, container, false );

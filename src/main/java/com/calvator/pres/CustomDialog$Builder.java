@@ -395,7 +395,7 @@ public class CustomDialog$Builder extends AlertDialog.Builder {
 	 * giving 10 dip between the two texts.
 	 */
 	private View createMessageView( boolean addSubMessage ) {
-		final int padding = ViewUtils.dipToPx( context, 5.0F );
+		final int padding = ViewUtils.dpToPx( context, 5.0F );
 		final ScrollView scrollView = new ScrollView( context );
 		scrollView.setLayoutParams( new ViewGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
 		scrollView.setPadding( padding, 0, padding, 0 );

@@ -38,7 +38,7 @@ final class ListEntriesUpdateListener
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         final String key = (String) newValue;
-        prefs.removeKey(key);
+        prefs.remove(key);
 
         List<String> list = new ArrayList<String>();
         Map<String, ?> all = prefs.getAll();

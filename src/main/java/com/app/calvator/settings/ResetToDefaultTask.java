@@ -45,7 +45,7 @@ final class ResetToDefaultTask
             }
             progressDialog = null;
         }
-        isCancelled();
+        isTaskCancelled();
 
         /* Restart the application. */
         Intent i = owner.settings.getApplication().getPackageManager()
@@ -59,7 +59,7 @@ final class ResetToDefaultTask
         // once.
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(owner.settings.getActivity().getBaseContext(),
-                        0, i, PendingIntent.FLAG_ONE_SHOT);
+                        0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         // RTC is wall-clock time and does not wake a sleeping device. The launch is due at now +
         // 1000 ms.
         mgr.set(AlarmManager.RTC,
@@ -77,7 +77,7 @@ final class ResetToDefaultTask
     protected final Object doInBackground() {
         boolean success = false;
 
-        if (!isCancelled()
+        if (!isTaskCancelled()
                 && !cancelled) {
             // First attempt to migrate database.
             success = owner.settings.migrateDatabase(
@@ -85,7 +85,7 @@ final class ResetToDefaultTask
         }
 
         // The database is recreated only when migration returned false.
-        if (!isCancelled()
+        if (!isTaskCancelled()
                 && !cancelled) {
             if (!success) {
                 // Database will be recreated if migration failed.
@@ -94,7 +94,7 @@ final class ResetToDefaultTask
             }
         }
 
-        if (!isCancelled()
+        if (!isTaskCancelled()
                 && !cancelled) {
             // Remove all preferences except the preserved keys, then reset the version.
             owner.settings.getActivity();

@@ -30,7 +30,7 @@ final class RestartAppClickListener
 
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(owner.settings.getActivity().getBaseContext(),
-                        0, i, PendingIntent.FLAG_ONE_SHOT);
+                        0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         // The alarm must be set before System.exit. It is held by the system, so it outlives this
         // process.
         mgr.set(AlarmManager.RTC,

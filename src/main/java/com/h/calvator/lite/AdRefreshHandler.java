@@ -61,7 +61,7 @@ final class AdRefreshHandler extends Handler {
    * host-check timeout.
    */
   @Override public final void handleMessage(final Message msg) {
-    if (CalvaTorApplication.DEBUG) {
+    if (CalvaTorApplication.loggingEnabled) {
       CalvaTorApplication.Log(3, CalvaTor.TAG2, "received:" + msg.what);
     }
 
@@ -88,7 +88,7 @@ final class AdRefreshHandler extends Handler {
         // we need to bail if the hosts check task doesn't finish within 2 secs.
         if (refreshTask.getStatus() != AsyncTask.Status.FINISHED) {
           refreshTask.cancel(false);
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "cancelling task..");
           }
         }
@@ -124,7 +124,7 @@ final class AdRefreshHandler extends Handler {
       case 5:
         // display a new ad if conditions are right.
         if (!firstRefreshDone) {
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "not hasPerformedFirstRefresh");
           }
           if (!marks.handler.hasMessages(5)) {
@@ -147,7 +147,7 @@ final class AdRefreshHandler extends Handler {
             // Math.random() is in [0,1), so id runs from 0 to length-1. An empty array would make
             // messages[id] throw.
             final int id = (int) (d * messages.length);
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2, "selecting ad2 message:" + id);
             }
             final CharSequence message = messages[id];
@@ -156,13 +156,13 @@ final class AdRefreshHandler extends Handler {
               // With empty text, the listener sets the new text only after the fade-out ends.
               // Otherwise the text is replaced at once and faded in.
               if (textView.getText().toString().length() == 0) {
-                if (CalvaTorApplication.DEBUG) {
+                if (CalvaTorApplication.loggingEnabled) {
                   CalvaTorApplication.Log(3, CalvaTor.TAG2, "fadeout:" + message);
                 }
                 animation = AnimationUtils.loadAnimation(marks, R.anim.fadeout);
                 animation.setAnimationListener(new FadeAnimationListener(this, textView, message));
               } else {
-                if (CalvaTorApplication.DEBUG) {
+                if (CalvaTorApplication.loggingEnabled) {
                   CalvaTorApplication.Log(3, CalvaTor.TAG2, "fadein:" + message);
                 }
                 textView.setText(message);
@@ -179,7 +179,7 @@ final class AdRefreshHandler extends Handler {
             }
             lastRefreshTime = System.currentTimeMillis();
           } else {
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2, "repeat ad ignored - too fast");
             }
             if (!marks.handler.hasMessages(5)) {
@@ -190,7 +190,7 @@ final class AdRefreshHandler extends Handler {
           final long now = System.currentTimeMillis();
           // Unlike the house-ad branch, a call that comes too early here schedules no further 5.
           if (now - 15000 >= lastRefreshTime) {
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad");
             }
             final com.google.ads.c adRequest = new com.google.ads.c();
@@ -209,7 +209,7 @@ final class AdRefreshHandler extends Handler {
             adRequest.a(keywords);
 
             if (Utilities.isEmulator()) {
-              if (CalvaTorApplication.DEBUG) {
+              if (CalvaTorApplication.loggingEnabled) {
                 CalvaTorApplication.Log(3, CalvaTor.TAG2,
                     "running on an emulator - setting admob override");
               }
@@ -221,11 +221,11 @@ final class AdRefreshHandler extends Handler {
             //wait 15 secs before checking ad status
             marks.handler.sendEmptyMessageDelayed(5, 15000);
             lastRefreshTime = System.currentTimeMillis();
-          } else if (CalvaTorApplication.DEBUG) {
+          } else if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "repeat ad ignored - too fast");
           }
         } else {
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "ad is still refreshing");
           }
           if (!marks.handler.hasMessages(5)) {
@@ -235,17 +235,17 @@ final class AdRefreshHandler extends Handler {
         break;
 
       case 4:
-        if (CalvaTorApplication.DEBUG) {
+        if (CalvaTorApplication.loggingEnabled) {
           CalvaTorApplication.Log(3, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE33));
         }
 
         // Set by case 2, 3 or 8 before any of them sends 4. A null here would throw on unboxing.
         if (useHouseAd.booleanValue()) {
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing h-ad");
           }
         } else {
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing admob");
           }
 
@@ -267,7 +267,7 @@ final class AdRefreshHandler extends Handler {
             adLayout.addView(adView);
 
           } catch (final Exception e) {
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2,
                   "showing ad2:" + e.getMessage(), e);
             }
@@ -298,7 +298,7 @@ final class AdRefreshHandler extends Handler {
               marks.deleteDatabase(element);
             }
           } catch (final Exception e) {
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2, "error deleting webview", e);
             }
           }
@@ -307,7 +307,7 @@ final class AdRefreshHandler extends Handler {
             // A null instance, a failed WebView, or an SQLiteException all fall back to the house
             // ad through 2.
             if (WebViewDatabase.getInstance(marks) != null) {
-              if (CalvaTorApplication.DEBUG) {
+              if (CalvaTorApplication.loggingEnabled) {
                 CalvaTorApplication.Log(3, CalvaTor.TAG2, "spinning ad1");
               }
 
@@ -319,14 +319,14 @@ final class AdRefreshHandler extends Handler {
                 marks.handler.sendEmptyMessage(4);
 
               } catch (final Exception e) {
-                if (CalvaTorApplication.DEBUG) {
+                if (CalvaTorApplication.loggingEnabled) {
                   e.printStackTrace();
                 }
 
                 CalvaTorApplication.Log(3, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE157, e.getMessage()));
 
                 // show ad2 instead
-                if (CalvaTorApplication.DEBUG) {
+                if (CalvaTorApplication.loggingEnabled) {
                   CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
                 }
                 useHouseAd = true;
@@ -335,7 +335,7 @@ final class AdRefreshHandler extends Handler {
             } else {
 
               // show ad2 instead
-              if (CalvaTorApplication.DEBUG) {
+              if (CalvaTorApplication.loggingEnabled) {
                 CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
               }
               useHouseAd = true;
@@ -343,7 +343,7 @@ final class AdRefreshHandler extends Handler {
             }
           } catch (final android.database.sqlite.SQLiteException e) {
             // show ad2 instead
-            if (CalvaTorApplication.DEBUG) {
+            if (CalvaTorApplication.loggingEnabled) {
               CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
             }
             useHouseAd = true;

@@ -348,7 +348,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
         workerThread =
             new CalvaTorSyncThread(new ChromeSyncHandler(syncDialog, this,
                 extras2), new ChromeSyncHelperEndSyncTidyUp(extras2, this,
-                new MarksItemClickListener(this, extras2)), extras2,
+                new RestoreStateRunnable(this, extras2)), extras2,
                 this);
 
         if (DefaultCalvaTorApplication.loggingEnabled) {

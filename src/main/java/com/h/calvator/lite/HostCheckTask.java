@@ -31,7 +31,7 @@ final class HostCheckTask extends AsyncTask {
         final InetAddress address = InetAddress.getByName(host);
         if ("127.0.0.1".equals(address.getHostAddress())) {
           showh_ad = true;
-          if (CalvaTorApplication.DEBUG) {
+          if (CalvaTorApplication.loggingEnabled) {
             CalvaTorApplication.Log(3, CalvaTor.TAG2, "set showH_ad to true (a):" + host);
           }
           break;
@@ -41,7 +41,7 @@ final class HostCheckTask extends AsyncTask {
       // If cancelled, case 7 has already decided, so nothing is posted.
       if (!isCancelled()) {
         showh_ad = true;
-        if (CalvaTorApplication.DEBUG) {
+        if (CalvaTorApplication.loggingEnabled) {
           CalvaTorApplication.Log(3, CalvaTor.TAG2, "set showH_ad to true (b)");
         }
       } else {
@@ -55,7 +55,7 @@ final class HostCheckTask extends AsyncTask {
       } else {
         owner.marks.handler.sendEmptyMessage(3);
       }
-    } else if (CalvaTorApplication.DEBUG) {
+    } else if (CalvaTorApplication.loggingEnabled) {
       CalvaTorApplication.Log(3, CalvaTor.TAG2, "aborting");
     }
     return null;

@@ -19,7 +19,7 @@ final class RestoreStateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    if (DefaultCalvaTorApplication.DEBUG) {
+    if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(3, CalvaTor.TAG2, R.string.ALERT_MESSAGE33);
     }
 

@@ -21,7 +21,7 @@ final class StartAnimationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    if (CalvaTorApplication.DEBUG) {
+    if (CalvaTorApplication.loggingEnabled) {
       CalvaTorApplication.Log(3, CalvaTor.TAG2, "starting animation");
     }
 

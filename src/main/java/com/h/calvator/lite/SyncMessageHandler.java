@@ -81,9 +81,9 @@ final class SyncMessageHandler extends Handler {
             DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
           }
           final long now = System.currentTimeMillis();
-          helper.prefs.setLongPref("lastLogin", now);
+          helper.prefs.put("lastLogin", now);
           // Stores the time the sync started, not the time it finished.
-          helper.prefs.setLongPref("lastSuccessfulSyncAttempt", helper.syncStartTime);
+          helper.prefs.put("lastSuccessfulSyncAttempt", helper.syncStartTime);
 
         } else if (result == 401) {
           // password has expired?
@@ -95,7 +95,7 @@ final class SyncMessageHandler extends Handler {
           lsid = "";
 
           // lastLogin is cleared before reauthenticating, so a failed retry leaves it at 0.
-          helper.prefs.setLongPref("lastLogin", 0);
+          helper.prefs.put("lastLogin", 0L);
 
           helper.authMethod.reauthenticate(helper.context);
 
@@ -118,8 +118,8 @@ final class SyncMessageHandler extends Handler {
               DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
             }
             final long now = System.currentTimeMillis();
-            helper.prefs.setLongPref("lastLogin", now);
-            helper.prefs.setLongPref("lastSuccessfulSyncAttempt", helper.syncStartTime);
+            helper.prefs.put("lastLogin", now);
+            helper.prefs.put("lastSuccessfulSyncAttempt", helper.syncStartTime);
 
           } else {
             // A second 401 clears the stored credentials and reports the account as revoked.

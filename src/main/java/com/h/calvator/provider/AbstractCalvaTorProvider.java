@@ -121,11 +121,12 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
   protected abstract String getAuthority();
   
   /**
-   * Every URI is rejected here, including the ones the matcher knows.
+   * Suggestion URIs answer the search framework's suggestion type; every other URI is rejected.
    */
   @Override
   public String getType(Uri paramUri)
   {
+    if (uriMatcher.match(paramUri) == 71 || uriMatcher.match(paramUri) == 72) return android.app.SearchManager.SUGGEST_MIME_TYPE;
     throw new IllegalArgumentException("Unknown URI " + paramUri);
   }
   

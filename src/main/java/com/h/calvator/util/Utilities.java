@@ -218,7 +218,7 @@ public class Utilities {
   }
   
 
-  public static List getAuthMethods() {
+  public static List<IAuthMethod> getAuthMethods() {
     List authMethods = new ArrayList();
     authMethods.add(new AuthMethodGoogleAccountManager());
     authMethods.add(new AuthMethodOAuth2());

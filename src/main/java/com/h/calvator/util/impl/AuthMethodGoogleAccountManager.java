@@ -128,7 +128,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 			// Any Google account makes this method the chosen one. "gam" must stay equal to
 			// getAccountType().
 			if (accounts.length != 0) {
-				prefs.putString("authMethod", "gam");
+				prefs.put("authMethod", "gam");
 				// With several accounts accountPref is left as it is, so an earlier choice
 				// survives. Only a single account is selected automatically.
 				if (accounts.length == 1) {
@@ -142,7 +142,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 												R.string.log_single_account,
 												account.name));
 					}
-					prefs.putString(
+					prefs.put(
 							"accountPref",
 							account.name);
 				}
@@ -246,7 +246,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 
 		// Emptying lsidAuth forces getAuthorizationToken to fetch a new token from the account
 		// manager.
-		prefs.putString(
+		prefs.put(
 				"lsidAuth",
 				"");
 
@@ -322,10 +322,10 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 			// backwards gives a negative age and keeps it.
 			if (sinceLastLogin > 604800000L) {
 				result = "";
-				prefs.putLong(
+				prefs.put(
 						"lastLogin",
-						0);
-				prefs.putString(
+						0L);
+				prefs.put(
 						"lsidAuth",
 						"");
 				if (DefaultCalvaTorApplication.loggingEnabled) {
@@ -386,10 +386,10 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 										"assuming password has expired");
 					}
 					result = "";
-					prefs.putLong(
+					prefs.put(
 							"lastLogin",
-							0);
-					prefs.putString(
+							0L);
+					prefs.put(
 							"lsidAuth",
 							"");
 				}
@@ -664,7 +664,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 					}
 					// Only a token fetched by this blocking call is written back as lsidAuth. The
 					// reuse branch leaves the stored value as it was.
-					prefs.putString(
+					prefs.put(
 							"lsidAuth",
 							result);
 				} catch (OperationCanceledException x) {

@@ -426,7 +426,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				}
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " disabling local bookmark sync");
-				settings.removePref("syncLocalBookmarksPref");
+				settings.remove("syncLocalBookmarksPref");
 				syncHelper.getRowTypes().clear();
 				Utilities$AnalyticsUtilities.reportAnalytics(context, R.string.analytics_local_sync_disabled);
 			}

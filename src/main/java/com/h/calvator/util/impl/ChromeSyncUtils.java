@@ -110,7 +110,7 @@ public class ChromeSyncUtils {
    	// same URL.
    	if (clientId.length() == 0) {
    		clientId = DefaultCalvaTorApplication.getInstallationId();
-   		preferences.putString("clientId", clientId);
+   		preferences.put("clientId", clientId);
    	}
    	int retries = 0;
     // Only the IOException branch falls through to another pass. Every other outcome returns or
@@ -139,9 +139,9 @@ public class ChromeSyncUtils {
 			// The counters are saved right after the request, so they persist even when the switch
 			// returns early.
 			bytesOut += httpClient.getLastModified();
-			preferences.putLong("bytesOutValue", bytesOut);
+			preferences.put("bytesOutValue", bytesOut);
 			bytesIn += httpClient.getContentLength2();
-			preferences.putLong("bytesInValue", bytesIn);
+			preferences.put("bytesInValue", bytesIn);
 		    if (DefaultCalvaTorApplication.loggingEnabled)
 				httpClient.reset();
 
@@ -153,7 +153,7 @@ public class ChromeSyncUtils {
 					// The re-serialised size of the parsed response is added to the incoming count
 					// as well.
 					bytesIn += resp.toByteArray().length;
-					preferences.putLong("bytesInValue", bytesIn);
+					preferences.put("bytesInValue", bytesIn);
 	    			// Handle any errors in the response
 				    if (handleResponseError(resp, handler)) {
 				    	extras.putBoolean("e", true);
@@ -171,12 +171,12 @@ public class ChromeSyncUtils {
 	    				Sync$ProfilingData profilingData = resp.getProfilingData();
 	    				if (profilingData.hasTotalRequestTime()) {
 	    					cpu += profilingData.getTotalRequestTime();
-	    					preferences.putLong("cpuTimeUsed", cpu);
+	    					preferences.put("cpuTimeUsed", cpu);
 	    				}
 	    			}
 	    			// The login time is stamped only for a 200 response that carries no known
 	    			// error.
-	    			preferences.putLong("lastLogin", System.currentTimeMillis());
+	    			preferences.put("lastLogin", System.currentTimeMillis());
 	    			// The stored chips are replaced only when the server sends new ones, and they
 	    			// are echoed back on the next authenticate.
 	    			if (resp.hasNewBagOfChips()) {
@@ -202,7 +202,7 @@ public class ChromeSyncUtils {
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, tag, context.getString(R.string.log_authenticate_io_exception, e.getMessage()), e);
 			bytesOut += httpClient.getLastModified();
-			preferences.putLong("bytesOutValue", bytesOut);
+			preferences.put("bytesOutValue", bytesOut);
 		    if (httpClient != null)
 		    	httpClient.disconnect();
 		    // The first IOException posts a try-again notice and loops. The second posts the error

@@ -216,7 +216,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 								.postMessageToHandler(
 									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSPHRASE);
 						}
-						calvaTorSQLiteOpenHelper2.setString("nigoriKeyType", "A");
+						calvaTorSQLiteOpenHelper2.put("nigoriKeyType", "A");
 					} else {
 						if (!"B".equals(keyType)) {
 							chromeSyncHelper.startSync();
@@ -225,7 +225,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 								.postMessageToHandler(
 									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSWORD);
 						}
-						calvaTorSQLiteOpenHelper2.setString("nigoriKeyType", "B");
+						calvaTorSQLiteOpenHelper2.put("nigoriKeyType", "B");
 					}
 
 					// Stores the later of the two times, with an absent one counting as 0.
@@ -248,7 +248,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 							migrationTime = passPhraseTime;
 						}
 
-						calvaTorSQLiteOpenHelper2.setLong(
+						calvaTorSQLiteOpenHelper2.put(
 							"custPhraseTime", migrationTime);
 					}
 
