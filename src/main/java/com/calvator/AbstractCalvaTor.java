@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -80,6 +79,12 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
     app = (DefaultCalvaTorApplication) getApplication();
     setContentView(app.getLayoutResId());
     ((ListView) findViewById(R.id.list)).setOnItemClickListener(createItemClickListener(this));
+    // ACTION_VIEW on folder/<_id> (a search result, a picked suggestion, the folder menu's open)
+    // shows that folder rather than the home folder
+    if (getIntent().getData() != null) {
+      folder = new Bundle();
+      folder.putString("id", getIntent().getData().getLastPathSegment());
+    }
   }
 
   @Override
@@ -245,6 +250,9 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
     final ListView list = (ListView) findViewById(R.id.list);
     closeCursor(list);
     if (cursor == null || cursor.getCount() == 0) {
+      if (cursor != null) {
+        cursor.close();
+      }
       list.setVisibility(View.GONE);
       findViewById(R.id.stubview).setVisibility(View.VISIBLE);
     } else {
@@ -287,20 +295,20 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   public boolean onOptionsItemSelected(final MenuItem item) {
     final int id = item.getItemId();
     if (id == R.id.settingsSyncOptionsMenuItemId) {
-      DefaultCalvaTorApplication.trackClick(item.getTitle().toString());
+      DefaultCalvaTorApplication.trackClick(String.valueOf(item.getTitle()));
       runSync();
     } else if (id == R.id.settingsOptionsMenuItemId) {
       mainWindowSettingsClick(null);
     } else if (id == R.id.authOptionsMenuItemId) {
       clickWindowTitleAccountName(null);
     } else if (id == R.id.exitOptionsMenuItemId) {
-      DefaultCalvaTorApplication.trackClick(item.getTitle().toString());
+      DefaultCalvaTorApplication.trackClick(String.valueOf(item.getTitle()));
       finish();
     } else if (id == R.id.aboutMenuItemId) {
-      DefaultCalvaTorApplication.trackClick(item.getTitle().toString());
+      DefaultCalvaTorApplication.trackClick(String.valueOf(item.getTitle()));
       showAboutDialog();
     } else if (id == R.id.sendSyncDataMenuItemId) {
-      DefaultCalvaTorApplication.trackClick(item.getTitle().toString());
+      DefaultCalvaTorApplication.trackClick(String.valueOf(item.getTitle()));
       sendSyncData();
     } else if (id == R.id.menu_refresh) {
       reloadFolder();

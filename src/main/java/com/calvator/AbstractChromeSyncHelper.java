@@ -247,7 +247,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * @param messageArguments
      */
     @Override
-    public final void sendMessage(Message message, Object[] messageArguments){
+    public final void sendMessage(Message message, Object... messageArguments){
 
         Bundle bundle = new Bundle();
 
@@ -1836,7 +1836,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // clientId is created once and kept in prefs. It is URL-encoded and appended
                     // to the server URL, so every request from this installation carries the same
                     // id.
-                    httpConnection.setURL(serverUrl+URLEncoder.encode(clientId));
+                    httpConnection.setUrl(serverUrl+URLEncoder.encode(clientId));
 
                     httpConnection.addHeader("User-Agent", userAgent);
                     httpConnection.addHeader("Authorization", authMethod.getSessionToken(authToken));
@@ -1851,13 +1851,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                     retry += 1;
 
-                    int statusCode = httpConnection.getStatusCode();
+                    int statusCode = httpConnection.getStatusCode2();
 
                     switch(statusCode) {
                         case 200: {
-                            this.bytesOut += httpConnection.getBytesSent();
+                            this.bytesOut += httpConnection.getLastModified();
 
-                            httpConnection.readResponseHeaders();
+                            httpConnection.reset();
 
                             serverResponse = Sync$ClientToServerResponse.parseFrom(httpConnection.getInputStream(),extensionRegistry);
 
@@ -1865,7 +1865,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dH,serverResponse.toByteArray().length + " bytes"));
 
-                            this.bytesIn += httpConnection.getBytesReceived();
+                            this.bytesIn += httpConnection.getContentLength2();
 
                             bytesIn += serverResponse.toByteArray().length;
 
@@ -1918,7 +1918,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 catch (IOException e){
                     if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.aa, e.getMessage()), e);
 
-                    this.bytesOut += httpConnection.getBytesSent();
+                    this.bytesOut += httpConnection.getLastModified();
 
                     if (httpConnection != null) {
                         httpConnection.disconnect();
@@ -1979,7 +1979,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     return null;
                 }
                 finally{
-                    httpConnection.close();
+                    httpConnection.connect();
                 }
             }
 

@@ -49,6 +49,14 @@ public class ChromeSyncHelperEndSyncTidyUp extends Object implements Runnable
 		}
 	}
 
+	/**
+	 * The retry dialog's sync: the done callback first, then a new sync from the activity.
+	 */
+	final void startSync() {
+		runDoneCallback();
+		((AbstractCalvaTor) activity).runSync();
+	}
+
 	@Override
 	public void run()
 	{

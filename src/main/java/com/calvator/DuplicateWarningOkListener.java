@@ -15,7 +15,7 @@ final class DuplicateWarningOkListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick( final DialogInterface dialog, final int which ) {
         // Because the warning cannot be cancelled, this is the only path that resumes the sync.
-        this.owner.helper.continueSync();
+        this.owner.helper.runDoneCallback();
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.Collection;
  */
 public interface IChromeSyncHelper {
 	Cryptographer getCryptographer();
-	void sendMessage(AbstractChromeSyncHelper.Message message, Object[] arguments);
+	void sendMessage(AbstractChromeSyncHelper.Message message, Object... arguments);
 	void startSync();
 	void stopSync();
 	boolean mergeDatabase(final ExtensionRegistryLite mMessage, final SQLiteDatabaseWithLogging db);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.h.calvator.lib.R;
-import com.calvator.pres.CustomDialog;
+import com.calvator.pres.CustomDialog$Builder;
 import com.h.calvator.provider.AbstractSchema.Bookmark;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.provider.AbstractSchema.Meta;
@@ -155,7 +155,7 @@ public class InfoDialog extends CancellableAsyncTask {
         .setText(R.string.dc);
     ((TextView) contentView.findViewById(R.id.ay))
         .setText(R.string.dc);
-    dialog = new CustomDialog.Builder(context)
+    dialog = new CustomDialog$Builder(context)
         .setWarningIcon()
         .setTitleResource(R.string.dZ)
         .setCustomView(contentView)

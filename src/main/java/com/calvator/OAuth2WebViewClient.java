@@ -76,7 +76,7 @@ final class OAuth2WebViewClient extends WebViewClient {
         }
         // The code is stored before the success callback, so the listener can read it from
         // preferences.
-        new CalvaTorSharedPreferences(dialog.context, OAuth2Dialog.TAG).putString("oauth2authcode",
+        new CalvaTorSharedPreferences(dialog.context, OAuth2Dialog.TAG).put("oauth2authcode",
             code);
         dialog.listener.onConfirm();
         dialog.dismiss();

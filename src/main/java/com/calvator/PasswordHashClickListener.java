@@ -31,6 +31,6 @@ final class PasswordHashClickListener implements View.OnClickListener {
     DefaultCalvaTorApplication.trackPageView(activity.getString(isRequest
         ? R.string.track_submit_request : R.string.track_submit));
     final PasswordHash passwordHash = new PasswordHash(activity, activity, args);
-    passwordHash.execute(new Void[0]);
+    passwordHash.start(new Void[0]);
   }
 }

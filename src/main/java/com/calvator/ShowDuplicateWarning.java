@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.h.calvator.lib.R;
-import com.calvator.pres.CustomDialog;
+import com.calvator.pres.CustomDialog$Builder;
 
 import java.text.DecimalFormat;
 
@@ -40,7 +40,7 @@ final class ShowDuplicateWarning implements Runnable {
 
         // The dialog cannot be cancelled, so the neutral button, which calls continueSync(), is
         // the only way out. The same percent string fills both the message and the sub-message.
-        new CustomDialog.Builder( this.helper.activity ).setAlertTitleAndIcon()
+        new CustomDialog$Builder( this.helper.activity ).setAlertTitleAndIcon()
                 .setMessageFormatResource( R.string.duplicate_warning_message, new Object[] {percentStr} )
                 .setSubMessageFormatResource( R.string.duplicate_warning_sub_message, new Object[] {percentStr} ).setGravityCenter()
                 .setFooterView( check ).setCancelableFlag( false )

@@ -24,7 +24,7 @@ final class SyncHelperMessageListener implements OnPostMessageRequiredListener {
    * Messages with arguments go through sendMessage instead.
    */
   @Override
-  public final void onPostMessageRequiredWithArgs(Message message, Object[] messageArgs) {
+  public final void onPostMessageRequired(Message message, Object[] messageArgs) {
     helper.sendMessage(message, messageArgs);
   }
 }

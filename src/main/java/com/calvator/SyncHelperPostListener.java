@@ -25,7 +25,7 @@ final class SyncHelperPostListener implements OnPostMessageRequiredListener {
    * Messages with arguments go through sendMessage instead.
    */
   @Override
-  public final void onPostMessageRequiredWithArgs(Message message, Object[] messageArgs) {
+  public final void onPostMessageRequired(Message message, Object[] messageArgs) {
     helper.sendMessage(message, messageArgs);
   }
 }

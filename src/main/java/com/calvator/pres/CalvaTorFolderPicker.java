@@ -48,6 +48,6 @@ public class CalvaTorFolderPicker extends ListActivity {
 
 		// Folders load off the UI thread, and the list stays without an adapter until the task
 		// finishes.
-		new CalvaTorFolderPicker$FolderPickerFetchCOfFolders(this).execute(new Void[0]);
+		new CalvaTorFolderPicker$FolderPickerFetchCOfFolders(this).start(new Void[0]);
 	}
 }

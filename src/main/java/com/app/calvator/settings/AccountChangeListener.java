@@ -25,7 +25,7 @@ final class AccountChangeListener
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Remove the stored account
         new CalvaTorSharedPreferences(settings.getActivity(),
-                AbstractSettingsSync.TAG).removeKey(
+                AbstractSettingsSync.TAG).remove(
                 "accountPref");
 
         final String newEmail = (String) newValue;

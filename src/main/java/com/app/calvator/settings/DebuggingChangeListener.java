@@ -44,7 +44,7 @@ final class DebuggingChangeListener implements Preference.OnPreferenceChangeList
         // activity so that a finishing onDestroy cancels it.
         if (debugging_enabled) {
         	//refresh settings
-            advanced.currentTask = new RefreshSettingsTask(this).execute(new Void[0]);
+            advanced.currentTask = new RefreshSettingsTask(this).start(new Void[0]);
         }
 		return true;
 	}

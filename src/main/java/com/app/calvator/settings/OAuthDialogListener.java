@@ -56,7 +56,7 @@ final class OAuthDialogListener
                 bundle,
                 prefs,
                 preference)
-                .execute(new Void[0]);
+                .start(new Void[0]);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class ResetPrefClickListener
     public final boolean onPreferenceClick(Preference preference) {
         // Stores the task in currentTask on the settings screen; returning true marks the click as
         // handled.
-        settings.currentTask = new ResetToDefaultTask(this).execute(new Void[0]);
+        settings.currentTask = new ResetToDefaultTask(this).start(new Void[0]);
         return true;
     }
 

@@ -24,7 +24,7 @@ final class SyncMessageHandler implements OnPostMessageRequiredListener {
 	    this.bundle=bundle;
     }
 	@Override
-	public final void onPostMessage(Message message, Object[] args) {
+	public final void onPostMessageRequired(Message message, Object[] args) {
 		if(args!=null) {
 			if(DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG,AbstractSettingsSync.syncLogTag,message.name()+" "+args[0]);
@@ -77,8 +77,8 @@ final class SyncMessageHandler implements OnPostMessageRequiredListener {
 		}//switch
 	}
 	@Override
-	public final void onPostMessage(Message message) {
+	public final void onPostMessageRequired(Message message) {
 		// A null argument array makes the log line show only the message name.
-		onPostMessage(message, null);
+		onPostMessageRequired(message, null);
 	}
 }

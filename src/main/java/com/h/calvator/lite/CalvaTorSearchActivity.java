@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
@@ -45,6 +46,14 @@ public class CalvaTorSearchActivity extends AbstractCalvaTorSearchActivity {
   protected DefaultListViewContextMenu createContextMenu(final Activity activity,
       final Context context) {
     return new CalvaTorListViewContextMenu(activity, context, CalvaTor.class);
+  }
+
+  /** The search item, which the base answers with onSearchRequested. */
+  @Override
+  public boolean onCreateOptionsMenu(final Menu menu) {
+    menu.add(Menu.NONE, R.id.e, Menu.NONE, android.R.string.search_go)
+        .setIcon(android.R.drawable.ic_menu_search);
+    return true;
   }
 
   /** Opens the folder ("id") in CalvaTor; back returns to the results. */

@@ -27,7 +27,7 @@ final class SyncMessageHandler extends Handler {
 
   @Override
   public final void handleMessage(final Message msg) {
-    if (DefaultCalvaTorApplication.DEBUG) {
+    if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(3, helper.TAG4,
           helper.context.getString(R.string.ALERT_MESSAGE33) + " thread:"
               + getLooper().getThread().getId()
@@ -43,7 +43,7 @@ final class SyncMessageHandler extends Handler {
 
       // This loop only logs the registered handlers.
       for (final ISpecificsHandler handler : (Collection<ISpecificsHandler>) helper.specificsHandlers) {
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(3, helper.TAG4, handler.getName() + " registered");
         }
       }
@@ -57,18 +57,18 @@ final class SyncMessageHandler extends Handler {
       lsid = bundle.getString("lsid");
       syncBundle = bundle.getBundle("bundle");
 
-      if (DefaultCalvaTorApplication.DEBUG) {
+      if (DefaultCalvaTorApplication.loggingEnabled) {
         DefaultCalvaTorApplication.Log(3, helper.TAG4, helper.context.getString(R.string.status_bar_network_info, lsid));
       }
 
       if (!AbstractChromeSyncHelper.active.get()) {
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.JSON_ERROR);
         }
         sendEmptyMessage(98);
 
       } else {
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(3, helper.TAG4, "c");
         }
 
@@ -77,7 +77,7 @@ final class SyncMessageHandler extends Handler {
         result = helper.syncPart2(lsid, syncBundle, "syncPart2", helper.maxCommitBatchSize);
 
         if (result == 0) {
-          if (DefaultCalvaTorApplication.DEBUG) {
+          if (DefaultCalvaTorApplication.loggingEnabled) {
             DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
           }
           final long now = System.currentTimeMillis();
@@ -87,7 +87,7 @@ final class SyncMessageHandler extends Handler {
 
         } else if (result == 401) {
           // password has expired?
-          if (DefaultCalvaTorApplication.DEBUG) {
+          if (DefaultCalvaTorApplication.loggingEnabled) {
             DefaultCalvaTorApplication.Log(3, helper.TAG4,
                 "assuming password has expired");
           }
@@ -97,13 +97,13 @@ final class SyncMessageHandler extends Handler {
           // lastLogin is cleared before reauthenticating, so a failed retry leaves it at 0.
           helper.prefs.put("lastLogin", 0L);
 
-          helper.authMethod.reauthenticate(helper.context);
+          helper.authMethod.startAuthentication(helper.context);
 
           // get a new lsid
-          lsid = helper.authMethod.getLsid(helper.context);
+          lsid = helper.authMethod.getAuthorizationToken(helper.context);
 
           if ((lsid == null) || (lsid.length() == 0)) {
-            if (DefaultCalvaTorApplication.DEBUG) {
+            if (DefaultCalvaTorApplication.loggingEnabled) {
               DefaultCalvaTorApplication.Log(3, helper.TAG4, "empty lsid returned");
             }
             helper.postMessageToHandler(AbstractChromeSyncHelper.Message.IGNORE_ERROR_MESSAGE);
@@ -114,7 +114,7 @@ final class SyncMessageHandler extends Handler {
               helper.maxCommitBatchSize);
 
           if (result == 0) {
-            if (DefaultCalvaTorApplication.DEBUG) {
+            if (DefaultCalvaTorApplication.loggingEnabled) {
               DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
             }
             final long now = System.currentTimeMillis();
@@ -125,7 +125,7 @@ final class SyncMessageHandler extends Handler {
             // A second 401 clears the stored credentials and reports the account as revoked.
             if (result == 401) {
 
-              helper.authMethod.clearCredentials(helper.context);
+              helper.authMethod.logout(helper.context);
 
               helper.postMessageToHandler(AbstractChromeSyncHelper.Message.ERROR_ACCOUNT_REVOKED);
               helper.postMessageToHandler(AbstractChromeSyncHelper.Message.IGNORE_ERROR_MESSAGE);
@@ -147,14 +147,14 @@ final class SyncMessageHandler extends Handler {
         sendEmptyMessage(98);
       }
     } else if (msg.what == 98) {
-      if (DefaultCalvaTorApplication.DEBUG) {
+      if (DefaultCalvaTorApplication.loggingEnabled) {
         DefaultCalvaTorApplication.Log(3, helper.TAG4,
             "quitting looper on thread " + helper.looper.getThread().getId());
       }
 
       // kill the thread once all pending messages have been processed
       while (helper.messageHandler.hasMessages(9878)) {
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(5, helper.TAG4, "pending messages - waiting...");
         }
 
@@ -169,13 +169,13 @@ final class SyncMessageHandler extends Handler {
       helper.onSyncFinished();
 
     } else {
-      if (DefaultCalvaTorApplication.DEBUG) {
+      if (DefaultCalvaTorApplication.loggingEnabled) {
         DefaultCalvaTorApplication.Log(3, helper.TAG4,
             helper.context.getString(R.string.bookmark_upload_status_failed, 2, msg.arg2));
       }
 
       if (!AbstractChromeSyncHelper.active.get()) {
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.JSON_ERROR);
         }
         sendEmptyMessage(98);
@@ -186,7 +186,7 @@ final class SyncMessageHandler extends Handler {
         helper.sendMessage(AbstractChromeSyncHelper.Message.INFO_ERROR_UNABLE_TO_CONTACT_SYNC_ENGINE,
             new Object[] { "", msg.arg1 + "_" + msg.arg2 + "_" + msg.what });
 
-        if (DefaultCalvaTorApplication.DEBUG) {
+        if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(3, helper.TAG4, "sending request to quit looper");
         }
         sendEmptyMessage(98);

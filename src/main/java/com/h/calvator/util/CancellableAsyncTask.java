@@ -34,7 +34,7 @@ public abstract class CancellableAsyncTask {
    * Runs onPreExecute on the calling thread, then doInBackground on a worker thread. The
    * parameters are not used: each task takes its input in its constructor.
    */
-  public final CancellableAsyncTask execute(Object... params) {
+  public final CancellableAsyncTask start(Object... params) {
     onPreExecute();
     executor.execute(future);
     return this;

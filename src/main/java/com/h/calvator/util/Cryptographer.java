@@ -106,7 +106,7 @@ public class Cryptographer {
   }  
 
   public final void bootstrap(byte[] passphrase) 
-      throws InvalidProtocolBufferException, Base64DecoderException, 
+      throws com.google.protobuf.k, Base64DecoderException, 
       KeyManagerCryptographyException {
 
     if (loggingEnabled) Log(Log.DEBUG, TAG, "bootstrapping");

@@ -22,7 +22,7 @@ public class GenericHttpClient implements IMyHttpClient {
 
   protected byte[] body;
   protected String url;
-  protected Map headers = new HashMap();
+  protected Map<String, String> headers = new HashMap<String, String>();
   protected int connectTimeout = 3000;
   protected int readTimeout = 20000;
   protected boolean followRedirects = true;

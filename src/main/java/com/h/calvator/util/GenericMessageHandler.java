@@ -10,7 +10,7 @@ public class GenericMessageHandler {
   }
 
 public interface OnPostMessageRequiredListener {
-    public void onPostMessage(AbstractChromeSyncHelper.Message msg);
-    public void onPostMessageWithArgs(AbstractChromeSyncHelper.Message msg, Object[] args);
+    public void onPostMessageRequired(AbstractChromeSyncHelper.Message msg);
+    public void onPostMessageRequired(AbstractChromeSyncHelper.Message msg, Object[] args);
   }
 }

@@ -1,5 +1,6 @@
 package com.h.calvator.util;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public interface IMyHttpClient {
@@ -10,9 +11,9 @@ public interface IMyHttpClient {
 
   public abstract void setBody(byte[] body);
 
-  public int getStatusCode2();
+  public int getStatusCode2() throws IOException;
 
-  public InputStream getInputStream();	
+  public InputStream getInputStream() throws IOException;	
 
   public void connect();
 

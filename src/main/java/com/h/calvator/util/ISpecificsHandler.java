@@ -13,44 +13,51 @@ import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 
 public interface ISpecificsHandler {
 
-    public int processUpdates(SQLiteDatabaseWithLogging db, IChromeSyncHelper syncHelper,
+    public int commitChanges(SQLiteDatabaseWithLogging db, IChromeSyncHelper syncHelper,
                               CalvaTorSharedPreferences prefs, ExtensionRegistryLite r,
                               Bundle extras);
 
-    public Bundle getConfigBundle(Context context);
+    public Bundle getMeta(Context context);
     
-    public Sync$DataTypeProgressMarker updateProgressMarker(Bundle extras,
+    public Sync$DataTypeProgressMarker getProgressMarker(Bundle extras,
                                                Sync$DataTypeProgressMarker progressMarker);
 
-    public String getDataTypeName();
+    public String getName();
 
     public void storeProgressMarker(Sync$DataTypeProgressMarker progressMarker, Bundle extras);
 
-    public void saveProgressMarkerToDb(Sync$DataTypeProgressMarker progressMarker,
+    public void saveProgressMarker(Sync$DataTypeProgressMarker progressMarker,
                                        SQLiteDatabaseWithLogging db);
 
-    public boolean isValidMarker(Sync$DataTypeProgressMarker progressMarker);
+    public boolean canHandleMarker(Sync$DataTypeProgressMarker progressMarker);
 
-    public boolean isSupportedEntity(Sync$SyncEntity entity);
+    public boolean canHandleEntity(Sync$SyncEntity entity);
 
-    public boolean applyEntity(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
+    public boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
                                String type, IChromeSyncHelper syncHelper, Context context,
                                CalvaTorSharedPreferences prefs, int serverVersion);
 
-    public boolean processEntity(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
+    public boolean handleEntity(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
                                  String type, String accountType, int serverVersion, 
                                  Bundle extras, ExtensionRegistryLite r,
                                  CalvaTorSharedPreferences prefs,
                                  IChromeSyncHelper syncHelper,
                                  Context context);
 
-    public void reset();
+    public void prepare();
 
-    public ContentValues toContentValues();
+    public ContentValues getMetaValues();
 
     public boolean hasPendingChanges();
     
     public GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource();
 
     public boolean isSyncEnabled();
+
+    // hooks the helper calls around each request; no handler needs them yet
+    public default void activate() {}
+
+    public default void onResponseReceived() {}
+
+    public default void onRequestBuilt() {}
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
-import com.calvator.pres.CustomDialog;
+import com.calvator.pres.CustomDialog$Builder;
 
 public class PasswordHash extends CancellableAsyncTask {
 	private static final String TAG = PasswordHash.class.getSimpleName();
@@ -50,7 +50,7 @@ public class PasswordHash extends CancellableAsyncTask {
 				}
 			}
 			if (failed) {
-				new CustomDialog.Builder(activity).setWarningTitleAndIcon()
+				new CustomDialog$Builder(activity).setWarningTitleAndIcon()
 						.setMessageFromString(isNew ? R.string.bf : R.string.cb)
 						.setPositiveButtonResource(R.string.cy, new DialogDismissListener(this)).showSafely();
 			} else {

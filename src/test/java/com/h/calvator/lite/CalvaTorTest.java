@@ -82,9 +82,10 @@ public class CalvaTorTest {
     for (String[] l : new String[][] { { "root", "bar" }, { "root", "other" }, { "bar", "news" } }) {
       db.insert("fldr2fldr", null, values("par_id", l[0], "chd_id", l[1]));
     }
-    bookmark("zebra site", "http://zebra.example/", "3");
-    bookmark("Apple news", "http://apple.example/", "2");
-    bookmark("encrypted", "encrypted", "0");
+    bookmark("bar", "zebra site", "http://zebra.example/", "3");
+    bookmark("bar", "Apple news", "http://apple.example/", "2");
+    bookmark("bar", "encrypted", "encrypted", "0");
+    bookmark("news", "Daily news", "http://daily.example/", "1");
     for (String[] m : new String[][] { { "google_chrome_bookmarks", "root" },
         { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
       app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app),
@@ -92,8 +93,8 @@ public class CalvaTorTest {
     }
   }
 
-  private void bookmark(String name, String url, String ctime) {
-    db.insert("bookmark", null, values("folder_id", "bar", "name", name, "url", url, "ctime", ctime));
+  private void bookmark(String folder, String name, String url, String ctime) {
+    db.insert("bookmark", null, values("folder_id", folder, "name", name, "url", url, "ctime", ctime));
   }
 
   private static ContentValues values(String... kv) {
@@ -175,7 +176,7 @@ public class CalvaTorTest {
     start();
     tap("Bookmarks bar");
     tap("News");
-    assertEquals("[]", rows().toString().replace("[]", "[]"));
+    assertEquals("[Daily news]", rows().toString());
     marks.onBackPressed();
     waitLoaded();
     assertEquals("[News, Apple news, encrypted, zebra site]", rows().toString());

@@ -290,7 +290,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 			// No token can be obtained without the chosen account on the device, so the listener
 			// is told and null is returned.
 			this.listener
-					.sendMessage(
+					.onPostMessageRequired(
 							Message.EXIT_SPECIFIED_ACCOUNT_NOT_FOUND_ON_DEVICE,
 							new Object[] { selectedAccount, selectedAccount });
 			return result;
@@ -414,7 +414,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							e.getMessage()),
 					e);
 			listener
-					.sendMessage(
+					.onPostMessageRequired(
 							Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION_DURING_AUTH_TOKEN_PROCESSING,
 							new Object[] { e.getMessage(), e.getMessage() });
 			ErrorReporter.b()
@@ -462,7 +462,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							TAG,
 							msg,
 							x);
-					listener.sendMessage(
+					listener.onPostMessageRequired(
 							Message.EXIT_AUTHENTICATOR_EXCEPTION_GETTING_OLD_AUTH_TOKEN,
 							new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -472,7 +472,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							TAG,
 							context.getString(R.string.error_network, x.getMessage()),
 							x);
-					listener.sendMessage(
+					listener.onPostMessageRequired(
 							Message.EXIT_NETWORK_ERROR_GETTING_OLD_AUTH_TOKEN,
 							new Object[] { "Is there an internet connection? " + x.getMessage(),
 									x.getMessage() });
@@ -485,7 +485,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 									+ x.getMessage(),
 							x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_AUTHENTICATOR_CANCELLED_DURING_GET_OLD_AUTH_TOKEN,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -496,7 +496,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							context.getString(R.string.error_exception, x.getMessage()),
 							x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.INFO_ERROR_MESSAGE_BAD_RESPONSE_FROM_AUTHENTICATOR,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -507,7 +507,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							context.getString(R.string.error_exception, x.getMessage()),
 							x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.INFO_ERROR_MESSAGE_BAD_RESPONSE_FROM_AUTHENTICATOR,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -518,7 +518,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 							context.getString(R.string.error_exception, x.getMessage()),
 							x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_AUTHENTICATOR_EXCEPTION_GETTING_OLD_AUTH_TOKEN,
 									new Object[] {
 											"Application has not been granted the correct Android permissions. Reinstall. Error:"
@@ -534,7 +534,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 						context.getString(R.string.error_exception, x.getMessage()),
 						x);
 				listener
-						.sendMessage(
+						.onPostMessageRequired(
 								Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION_DURING_AUTH_TOKEN_PROCESSING,
 								new Object[] { x.getMessage(), x.getMessage() });
 				ErrorReporter.b()
@@ -556,7 +556,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 										+ oAuthIntent.toString());
 					}
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_USER_NEEDS_TO_CONFIRM_ACCOUNT_ACCESS,
 									new Object[] { oAuthIntent });
 					return null;
@@ -568,7 +568,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 						context.getString(R.string.error_exception, x.getMessage()),
 						x);
 				listener
-						.sendMessage(
+						.onPostMessageRequired(
 								Message.INFO_ERROR_MESSAGE_BAD_RESPONSE_FROM_AUTHENTICATOR,
 								new Object[] { x.getMessage(), x.getMessage() });
 				return null;
@@ -628,7 +628,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											+ e.getMessage(),
 									e);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_ERROR_WHILE_INVALIDATING_OLD_AUTH_TOKEN,
 									new Object[] { e.getMessage(), e.getMessage() });
 					ErrorReporter
@@ -676,7 +676,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											+ x.getMessage(),
 									x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_AUTHENTICATOR_CANCELLED_DURING_GET_NEW_AUTH_TOKEN,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -689,7 +689,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											+ x.getMessage(),
 									x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_AUTHENTICATOR_EXCEPTION_GETTING_NEW_AUTH_TOKEN,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -703,7 +703,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											+ ". Is there an internet connection?",
 									x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_NETWORK_ERROR_GETTING_NEW_AUTH_TOKEN,
 									new Object[] { "Is there an internet connection? "
 											+ x.getMessage(),
@@ -718,7 +718,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											+ x.getMessage(),
 									x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.EXIT_AUTHENTICATOR_EXCEPTION_GETTING_NEW_AUTH_TOKEN,
 									new Object[] { x.getMessage(), x.getMessage() });
 					return null;
@@ -732,7 +732,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 											x.getMessage()),
 									x);
 					listener
-							.sendMessage(
+							.onPostMessageRequired(
 									Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION_DURING_AUTH_TOKEN_PROCESSING,
 									new Object[] { x.getMessage(), x.getMessage() });
 					ErrorReporter
@@ -768,7 +768,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 								TAG,
 								"error during authenticate to sync");
 				listener
-						.sendMessage(
+						.onPostMessageRequired(
 								Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_AUTHENTICATING_WITH_SYNC);
 				return null;
 			}
@@ -784,7 +784,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 					context.getString(R.string.error_exception, e.getMessage()),
 					e);
 			listener
-					.sendMessage(
+					.onPostMessageRequired(
 							Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION_DURING_CONNECT_SYNC_ENGINE,
 							new Object[] { e.getMessage(), e.getMessage() });
 			ErrorReporter.b()
@@ -797,7 +797,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 	public final void startAuthentication(Context context) {
 		// Clearing the stored lsid makes the next getAuthorizationToken go to the account manager.
 		getPreferences(context, TAG)
-				.putString(
+				.put(
 						"lsidAuth",
 						"");
 	}

@@ -100,7 +100,7 @@ public class AuthMethodOAuth2 extends MessageHandler implements IAuthMethod {
 					+ "&redirect_uri=" + URLEncoder.encode(REDIRECT_URI, "UTF-8")).getBytes("UTF-8"));
 			final int status = client.getStatusCode2();
 			if (status != 200) {
-				listener.onPostMessageWithArgs(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_BAD_STATUS_CODE,
+				listener.onPostMessageRequired(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_BAD_STATUS_CODE,
 						new Object[] { "HTTP " + status, String.valueOf(status) });
 				return null;
 			}
@@ -111,12 +111,12 @@ public class AuthMethodOAuth2 extends MessageHandler implements IAuthMethod {
 			return token;
 		} catch (IOException e) {
 			if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
-			listener.onPostMessageWithArgs(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_IO_EXCEPTION,
+			listener.onPostMessageRequired(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_IO_EXCEPTION,
 					new Object[] { e.getMessage(), e.getClass().getSimpleName() });
 			return null;
 		} catch (Exception e) {
 			if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
-			listener.onPostMessageWithArgs(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_EXCEPTION,
+			listener.onPostMessageRequired(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_EXCEPTION,
 					new Object[] { e.getMessage(), e.getClass().getSimpleName() });
 			return null;
 		} finally {

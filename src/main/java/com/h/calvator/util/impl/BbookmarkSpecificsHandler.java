@@ -27,6 +27,7 @@ import com.h.calvator.util.CalvaTorSharedPreferences;
 import com.h.calvator.util.ISpecificsHandler;
 import com.h.calvator.util.LargeCursorSortedById;
 import com.h.calvator.util.Utilities;
+import com.h.calvator.util.Utilities$AnalyticsUtilities;
 
 /**
  * Bookmark data type handler. It keeps the progress marker token in the meta row named
@@ -38,16 +39,16 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	private static final String logTag = BbookmarkSpecificsHandler.class.getSimpleName();
 
 	@Override
-	public final void onSyncStart() {
+	public final void prepare() {
 	}
 
 	@Override
-	public final String getTag() {
+	public final String getName() {
 		return logTag;
 	}
 
 	@Override
-	public final boolean isBookmarkEntity(Sync$SyncEntity entity) {
+	public final boolean canHandleEntity(Sync$SyncEntity entity) {
 		return (entity.getSpecifics().hasBookmark());
 	}
 
@@ -62,7 +63,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final Bundle loadDataMarker(Context context) {
+	public final Bundle getMeta(Context context) {
 		byte[] megabyteArray;
 		Bundle bundle = new Bundle();
 		Cursor cursor = null;
@@ -72,7 +73,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 					"name=?",
 					new String[] { "dataMarker" },
 					null);
-			// With no stored row, the bundle stays empty, and applyDataMarker then sends an empty
+			// With no stored row, the bundle stays empty, and getProgressMarker then sends an empty
 			// token.
 			if ((cursor != null) && cursor.moveToFirst()) {
 				megabyteArray = cursor.getBlob(cursor.getColumnIndexOrThrow("blob"));
@@ -91,8 +92,8 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final ContentValues getEmptyValues() {
-		// These are the seed values for the meta row. saveDataMarker only updates that row, so the
+	public final ContentValues getMetaValues() {
+		// These are the seed values for the meta row. saveProgressMarker only updates that row, so the
 		// row has to exist before a token can be saved.
 		byte[] megabyteArray = new byte[0];
 		ContentValues values = new ContentValues(2);
@@ -102,8 +103,8 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final void storeDataMarker(Sync$DataTypeProgressMarker dTPM, Bundle bundle) {
-		// This only puts the token into the bundle; saveDataMarker writes it to the database.
+	public final void storeProgressMarker(Sync$DataTypeProgressMarker dTPM, Bundle bundle) {
+		// This only puts the token into the bundle; saveProgressMarker writes it to the database.
 		byte[] megabyteArray = dTPM.getToken().toByteArray();
 		bundle.putByteArray("dataMarker", megabyteArray);
 		if (DefaultCalvaTorApplication.loggingEnabled)
@@ -111,9 +112,9 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final Sync$DataTypeProgressMarker applyDataMarker(Bundle bundle, Sync$DataTypeProgressMarker dataTypeProgressMarker) {
+	public final Sync$DataTypeProgressMarker getProgressMarker(Bundle bundle, Sync$DataTypeProgressMarker dataTypeProgressMarker) {
 		// A missing key and a zero-length array both produce an empty token. The zero-length blob
-		// seeded by getEmptyValues therefore acts as no marker at all.
+		// seeded by getMetaValues therefore acts as no marker at all.
 		if (bundle.containsKey("dataMarker") && bundle.getByteArray("dataMarker").length != 0) {
 			byte[] newDataMarker = bundle.getByteArray("dataMarker");
 			// All other fields of the incoming marker are kept; only the token is replaced.
@@ -123,7 +124,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final void saveDataMarker(Sync$DataTypeProgressMarker dTPM, SQLiteDatabaseWithLogging database) {
+	public final void saveProgressMarker(Sync$DataTypeProgressMarker dTPM, SQLiteDatabaseWithLogging database) {
 		byte[] megabyteArray = dTPM.getToken().toByteArray();
 		ContentValues contentValues = new ContentValues(1);
 		contentValues.put("blob", megabyteArray);
@@ -136,13 +137,13 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final boolean isBookmarkMarker(Sync$DataTypeProgressMarker dTPM) {
+	public final boolean canHandleMarker(Sync$DataTypeProgressMarker dTPM) {
 		// data type id of the bookmark specifics
 		return dTPM.getDataTypeId() == 32904;
 	}
 
 	@Override
-	public final boolean processUpdate(Sync$SyncEntity syncEntity, SQLiteDatabaseWithLogging database,
+	public final boolean handleEntity(Sync$SyncEntity syncEntity, SQLiteDatabaseWithLogging database,
 			final String id, String folderId, int position, Bundle data,
 			ExtensionRegistryLite extensionRegistryLite,
 			CalvaTorSharedPreferences settings, IChromeSyncHelper syncHelper, Context context) {
@@ -319,7 +320,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				try {
 					if (DefaultCalvaTorApplication.loggingEnabled)
 						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "decrypting an encrypted bookmark");
-					Sync$EntitySpecifics nigoriEntitySpecifics = (Sync$EntitySpecifics) syncHelper.getCryptographer().decrypt(
+					Sync$EntitySpecifics nigoriEntitySpecifics = (Sync$EntitySpecifics) syncHelper.getCryptographer().decryptAndParse(
 							encryptedData,
 							Sync$EntitySpecifics.class,
 							extensionRegistryLite);
@@ -334,7 +335,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 							contentValues.put("favicon", megabyteArray);
 						}
 					}
-					// A null "specifics" drops the row out of decryptAllEntries' "specifics is not
+					// A null "specifics" drops the row out of commitChanges' "specifics is not
 					// null" selection. A kept blob leaves the row selected for a later pass.
 					contentValues.putNull("specifics");
 				} catch (Exception e) {
@@ -363,7 +364,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	 * had the id.
 	 */
 	@Override
-	public final boolean processDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging database,
+	public final boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging database,
 			final String id, IChromeSyncHelper syncHelper, Context context, CalvaTorSharedPreferences settings, int position) {
 		int deleted = 0;
 		boolean success = false;
@@ -441,7 +442,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	 * and begins a new one.
 	 */
 	@Override
-	public final int decryptAllEntries(SQLiteDatabaseWithLogging database,
+	public final int commitChanges(SQLiteDatabaseWithLogging database,
 			IChromeSyncHelper syncHelper, CalvaTorSharedPreferences settings, 
 			ExtensionRegistryLite extensionRegistryLite, Bundle data) {
 		LargeCursorSortedById cursor = new LargeCursorSortedById(500, database, "folder", 
@@ -598,7 +599,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 	}
 
 	@Override
-	public final boolean isDeleteSupported() {
+	public final boolean hasPendingChanges() {
 		return true;
 	}
 

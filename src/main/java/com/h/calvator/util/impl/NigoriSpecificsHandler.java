@@ -39,17 +39,17 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isSyncEnabled() {
 		return true;
 	}
 
 	@Override
-	public void clearState() {
+	public void prepare() {
 
 	}
 
 	@Override
-	public boolean isNigoriEntity(Sync$SyncEntity entity) {
+	public boolean canHandleEntity(Sync$SyncEntity entity) {
 		return entity.getSpecifics().hasNigori();
 	}
 
@@ -59,18 +59,18 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public boolean matchesMarker(Sync$DataTypeProgressMarker marker) {
-		// The id 47745 must match the id set in createMarkerFromBundle, or markers built there
+	public boolean canHandleMarker(Sync$DataTypeProgressMarker marker) {
+		// The id 47745 must match the id set in getProgressMarker, or markers built there
 		// will not be recognised here.
 		return (marker.getDataTypeId() == 47745);
 	}
 
 	/**
 	 * Reads the token saved in the meta row "nigoriDataMarker". If the row is absent, the bundle
-	 * comes back empty and createMarkerFromBundle starts from an empty token.
+	 * comes back empty and getProgressMarker starts from an empty token.
 	 */
 	@Override
-	public Bundle loadMarkerBundle(Context parentContext) {
+	public Bundle getMeta(Context parentContext) {
 		Bundle nigoriDataMarkerBundle = new Bundle();
 		Cursor c = null;
 		try {
@@ -102,11 +102,11 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	/**
-	 * Seeds the meta row with an empty blob. saveMarkerToDatabase only updates, so without this
+	 * Seeds the meta row with an empty blob. saveProgressMarker only updates, so without this
 	 * row it has nothing to write to.
 	 */
 	@Override
-	public ContentValues createMarkerValues() {
+	public ContentValues getMetaValues() {
 		byte[] blob = new byte[] {};
 		ContentValues meta = new ContentValues(2);
 		meta.put("name", "nigoriDataMarker");
@@ -115,7 +115,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public void putMarkerToBundle(Sync$DataTypeProgressMarker nigoriDataMarker,
+	public void storeProgressMarker(Sync$DataTypeProgressMarker nigoriDataMarker,
 		Bundle contentProviderExtras) {
 		byte[] token = nigoriDataMarker.getToken().toByteArray();
 		contentProviderExtras.putByteArray("nigoriDataMarker", token);
@@ -125,7 +125,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public Sync$DataTypeProgressMarker createMarkerFromBundle(
+	public Sync$DataTypeProgressMarker getProgressMarker(
 		Bundle contentProviderExtras, Sync$DataTypeProgressMarker lastDataMarker) {
 
 		Sync$DataTypeProgressMarker nigoriDataMarker;
@@ -146,7 +146,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public void saveMarkerToDatabase(Sync$DataTypeProgressMarker newMarker,
+	public void saveProgressMarker(Sync$DataTypeProgressMarker newMarker,
 		SQLiteDatabaseWithLogging db) {
 		// This update changes no row unless createMarkerValues' row was inserted first.
 		byte[] newMarkerBlob = newMarker.getToken().toByteArray();
@@ -166,7 +166,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	 * untouched. False is returned only when the cryptographer update throws.
 	 */
 	@Override
-	public boolean processNigoriEntity(Sync$SyncEntity entity,
+	public boolean handleEntity(Sync$SyncEntity entity,
 		SQLiteDatabaseWithLogging db, String syncAccountName,
 		String parentIdString, int entityIndex,
 		Bundle contentProviderExtras,
@@ -268,7 +268,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 							// passphrase or password wording follows the same frozen flag as
 							// above.
 							if (!chromeSyncHelper.getCryptographer()
-								.updateCrypto(nigori)) {
+								.installKeysFromSpecifics(nigori)) {
 								if (DefaultCalvaTorApplication.loggingEnabled)
 									DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 										"unable to update crypto");
@@ -304,7 +304,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public boolean skipEntity(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
+	public boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
 		String effectiveContent, IChromeSyncHelper chromeSyncHelper,
 		Context parentContext,
 		CalvaTorSharedPreferences calvaTorSQLiteOpenHelper2,
@@ -313,7 +313,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public int countPending(SQLiteDatabaseWithLogging db,
+	public int commitChanges(SQLiteDatabaseWithLogging db,
 		IChromeSyncHelper chromeSyncHelper,
 		CalvaTorSharedPreferences calvaTorSQLiteOpenHelper2,
 		ExtensionRegistryLite defaultExtensionRegistryLite,
@@ -322,7 +322,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public boolean isPersistent() {
+	public boolean hasPendingChanges() {
 		return true;
 	}
 

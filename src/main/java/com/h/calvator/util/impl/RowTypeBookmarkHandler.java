@@ -117,7 +117,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 		BookmarkHeaderLazyLoad task = new BookmarkHeaderLazyLoad(parentContext,
 			menu, info, target, url, favicon);
 		// The header is filled by a separate task started here; this method does not wait for it.
-		task.execute(new Void[] {});
+		task.start(new Void[] {});
 
 		return false;
 	}

@@ -1,0 +1,382 @@
+package com.h.calvator.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.calvator.AbstractCalvaTorLoadView;
+import com.calvator.DefaultCalvaTorApplication;
+import com.calvator.IGenericListAdapter;
+import com.calvator.pres.CalvaTorFolderPicker;
+import com.h.calvator.lite.provider.CalvaTorProvider;
+import com.h.calvator.lite.provider.DatabaseHelper;
+import com.h.calvator.lite.settings.SettingsAdvanced;
+import com.h.calvator.lite.settings.SettingsApp;
+import com.h.calvator.lite.settings.SettingsSearch;
+import com.h.calvator.lite.settings.SettingsSync;
+import com.h.calvator.lite.settings.SettingsUpgrade;
+import com.h.calvator.provider.AbstractSchema;
+import com.h.calvator.stubs.SignInServer;
+import com.h.calvator.util.Utilities;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings hub and its screens, each reached from the main screen's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+  private Context app;
+  private ActivityController<CalvaTor> main;
+
+  @Before
+  public void setUp() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    // per-process caches outlive the application Robolectric makes for each test
+    for (String[] f : new String[][] { { "DefaultCalvaTorApplication", "preferences" },
+        { "AbstractCalvaTorLoadView", "rootFolderId" } }) {
+      Field field = (f[0].startsWith("Default") ? DefaultCalvaTorApplication.class
+          : AbstractCalvaTorLoadView.class).getDeclaredField(f[1]);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
+    prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).commit();
+  }
+
+  private SharedPreferences prefs() {
+    return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
+  }
+
+  /** Idles the main looper until the condition holds (background work comes back through it). */
+  private static void await(Callable<Boolean> done) throws Exception {
+    for (int i = 0; i < 500 && !done.call(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(done.call());
+  }
+
+  private CalvaTor start() throws Exception {
+    main = Robolectric.buildActivity(CalvaTor.class).setup();
+    await(() -> main.get().findViewById(R.id.BookmarkText).getVisibility() == View.VISIBLE);
+    return main.get();
+  }
+
+  private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    return Robolectric.buildActivity(screen, intent).setup().get();
+  }
+
+  /** The settings menu item, then the hub's row for the screen. */
+  private <T extends Activity> T openScreen(Class<T> screen) throws Exception {
+    return openScreen(start(), screen);
+  }
+
+  private <T extends Activity> T openScreen(CalvaTor marks, Class<T> screen) throws Exception {
+    marks.onOptionsItemSelected(new RoboMenuItem(R.id.settingsOptionsMenuItemId));
+    Settings hub = open(Settings.class, shadowOf(marks).getNextStartedActivity());
+    int row = Arrays.asList(hub.getResources().getTextArray(R.array.settings_classes))
+        .indexOf(screen.getSimpleName());
+    shadowOf(hub.getListView()).performItemClick(row);
+    return open(screen, shadowOf(hub).getNextStartedActivity());
+  }
+
+  private static Preference pref(Activity screen, String key) {
+    return ((PreferenceActivity) screen).findPreference(key);
+  }
+
+  private static void click(Activity screen, String key) {
+    Preference pref = pref(screen, key);
+    pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+  }
+
+  /** Picks an entry the way the user does: open the list's dialog and tap the entry's row. */
+  private static void choose(Activity screen, String key, String value) {
+    ListPreference list = (ListPreference) pref(screen, key);
+    list.performClick(((PreferenceActivity) screen).getPreferenceScreen());
+    ListView rows = ((AlertDialog) list.getDialog()).getListView();
+    int pos = Arrays.asList(list.getEntryValues()).indexOf(value);
+    rows.getAdapter().getView(pos, null, rows).performClick();
+  }
+
+  private List<String> rows() {
+    ListView list = (ListView) main.get().findViewById(R.id.list);
+    List<String> names = new ArrayList<String>();
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+      names.add(((IGenericListAdapter) list.getAdapter()).getRow(i).getString("keyName"));
+    }
+    return names;
+  }
+
+  /** root: Bookmarks bar (zebra, apple, folder News with one bookmark) and Other bookmarks. */
+  private void fill() {
+    SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
+    for (String[] f : new String[][] { { "root", "Root" }, { "bar", "Bookmarks bar" },
+        { "other", "Other bookmarks" }, { "news", "News" } }) {
+      db.insert("folder", null, values("id", f[0], "name", f[1], "ctime", "1"));
+    }
+    for (String[] l : new String[][] { { "root", "bar" }, { "root", "other" }, { "bar", "news" } }) {
+      db.insert("fldr2fldr", null, values("par_id", l[0], "chd_id", l[1]));
+    }
+    for (String[] b : new String[][] { { "bar", "zebra site", "3" }, { "bar", "Apple news", "2" },
+        { "news", "Daily news", "1" } }) {
+      db.insert("bookmark", null, values("folder_id", b[0], "name", b[1], "url", "http://" + b[2] + ".example/", "ctime", b[2]));
+    }
+    for (String[] m : new String[][] { { "google_chrome_bookmarks", "root" },
+        { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
+      app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app), values("name", m[0], "value", m[1]));
+    }
+  }
+
+  private static ContentValues values(String... kv) {
+    ContentValues v = new ContentValues();
+    for (int i = 0; i < kv.length; i += 2) {
+      v.put(kv[i], kv[i + 1]);
+    }
+    return v;
+  }
+
+  @Test
+  public void theMenuOpensTheHubWhichListsTheFiveScreensAndOpensEach() throws Exception {
+    CalvaTor marks = start();
+    marks.onOptionsItemSelected(new RoboMenuItem(2131296271));
+    marks.mainWindowSettingsClick(null);
+    marks.onOptionsItemSelected(new RoboMenuItem(R.id.settingsOptionsMenuItemId));
+    for (int i = 0; i < 2; i++) {
+      assertEquals(Settings.class.getName(), shadowOf(marks).getNextStartedActivity().getComponent().getClassName());
+    }
+    marks.onOptionsItemSelected(new RoboMenuItem(R.id.authOptionsMenuItemId));
+    assertEquals(SettingsSync.class.getName(), shadowOf(marks).getNextStartedActivity().getComponent().getClassName());
+
+    Settings hub = open(Settings.class, shadowOf(marks).getNextStartedActivity());
+    assertEquals(5, hub.getListView().getAdapter().getCount());
+    for (Class<?> screen : Arrays.asList(SettingsSync.class, SettingsApp.class, SettingsSearch.class,
+        SettingsAdvanced.class, SettingsUpgrade.class)) {
+      shadowOf(hub.getListView()).performItemClick(Arrays.asList(hub.getResources()
+          .getTextArray(R.array.settings_classes)).indexOf(screen.getSimpleName()));
+      Intent next = shadowOf(hub).getNextStartedActivity();
+      assertEquals(screen.getName(), next.getComponent().getClassName());
+      assertEquals(screen, open(screen.asSubclass(Activity.class), next).getClass());
+    }
+  }
+
+  /** The sign-in page, asked as the dialog's web view asks it; gives the redirect. */
+  private static String signInRedirect(WebView view) throws Exception {
+    HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+    page.setInstanceFollowRedirects(false);
+    assertEquals(302, page.getResponseCode());
+    return page.getHeaderField("Location");
+  }
+
+  private static WebView webView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the OAuth2 row; its dialog's web view goes to the given redirect (null: the page's). */
+  private WebView signIn(Activity sync, String redirect) throws Exception {
+    click(sync, "oauth2connect");
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    WebView view = webView(dialog.getWindow().getDecorView());
+    shadowOf(view).getWebViewClient().onPageStarted(view, redirect != null ? redirect : signInRedirect(view), null);
+    return view;
+  }
+
+  private SignInServer signInServer(String account) throws Exception {
+    return new SignInServer(Uri.parse(app.getString(R.string.oauth2_token_url)).getPort(),
+        app.getString(R.string.oauth2_client_id), account);
+  }
+
+  @Test
+  public void oauth2SignInStoresTheTokenAndShowsTheSignedInSummary() throws Exception {
+    prefs().edit().putString("authMethod", "oauth2").commit();
+    SignInServer server = signInServer("me@example.com");
+    try {
+      Activity sync = openScreen(SettingsSync.class);
+      signIn(sync, null);
+      await(() -> pref(sync, "oauth2connect").getSummary().toString().contains("me@example.com"));
+      assertEquals(app.getString(R.string.account_summary_prefix) + app.getString(R.string.signed_in_account,
+          "me@example.com"), pref(sync, "oauth2connect").getSummary().toString());
+      assertEquals("me@example.com", prefs().getString("accountPref", ""));
+      assertTrue(prefs().getString("oauth2authtoken", "").length() > 0);
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void aDeniedSignInIsCancelledAndARefusedCodeShowsTheErrorDialog() throws Exception {
+    prefs().edit().putString("authMethod", "oauth2").commit();
+    SignInServer server = signInServer(null);
+    try {
+      Activity sync = openScreen(SettingsSync.class);
+      signIn(sync, null);
+      assertEquals(app.getString(R.string.oauth_cancelled), ShadowToast.getTextOfLatestToast());
+
+      signIn(sync, "http://localhost/?code=never-issued");
+      await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("HTTP 400"));
+      assertEquals("", prefs().getString("oauth2authtoken", ""));
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void changingTheSortOrderReordersTheMainList() throws Exception {
+    fill();
+    prefs().edit().putString("sortOrder", "name").commit();
+    CalvaTor marks = start();
+    int bar = rows().indexOf("Bookmarks bar");
+    ListView list = (ListView) marks.findViewById(R.id.list);
+    list.performItemClick(list.getAdapter().getView(bar, null, list), bar, bar);
+    await(() -> rows().contains("zebra site"));
+    List<String> byName = rows();
+
+    choose(openScreen(marks, SettingsApp.class), "sortOrder", "ctime");
+    main.pause().resume();
+    await(() -> rows().size() == 3 && !rows().equals(byName));
+    assertEquals("[zebra site, Apple news, News]", rows().toString());
+  }
+
+  @Test
+  public void aHomeFolderChosenInThePickerIsWhereTheMainScreenOpens() throws Exception {
+    fill();
+    Activity appearance = openScreen(SettingsApp.class);
+    click(appearance, "home__id");
+    Intent pick = shadowOf(appearance).getNextStartedActivity();
+    CalvaTorFolderPicker picker = open(CalvaTorFolderPicker.class, pick);
+    await(() -> picker.getListAdapter() != null);
+    ListView folders = picker.getListView();
+    int news = 0;
+    while (!"News".equals(((java.util.Map) folders.getAdapter().getItem(news)).get("n"))) {
+      news++;
+    }
+    folders.getAdapter().getView(news, null, folders).findViewById(R.id.folder_picker_item_text).performClick();
+    shadowOf(appearance).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    await(() -> app.getString(R.string.home_folder_summary, "News").equals(String.valueOf(pref(appearance, "home__id").getSummary())));
+
+    start();
+    assertEquals("[Daily news]", rows().toString());
+  }
+
+  @Test
+  public void globalSearchOpensTheSystemSearchSettingsOrSaysItCannot() throws Exception {
+    Activity search = openScreen(SettingsSearch.class);
+    click(search, "enableGlobalSearchPref");
+    assertEquals("android.search.action.SEARCH_SETTINGS", shadowOf(search).getNextStartedActivity().getAction());
+
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    click(search, "enableGlobalSearchPref");
+    assertEquals(app.getString(R.string.global_search_unavailable),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+  }
+
+  @Test
+  public void theDeviceIdSummaryShowsTheChecksum() throws Exception {
+    prefs().edit().putString("accountPref", "me@example.com").commit();
+    Activity advanced = openScreen(SettingsAdvanced.class);
+    String expected = app.getString(R.string.checksum_summary, Long.toHexString(Utilities.computeChecksum(app)));
+    await(() -> expected.equals(String.valueOf(pref(advanced, "o").getSummary())));
+  }
+
+  @Test
+  public void resetToDefaultsKeepsOnlyTheSettingKeys() throws Exception {
+    Activity advanced = openScreen(SettingsAdvanced.class);
+    prefs().edit().putString("accountPref", "me@example.com").putString("sortOrder", "ctime")
+        .putBoolean("faviconsPref", true).commit();
+    click(advanced, "resetToDefaultPref");
+    // The task ends by restarting the app (System.exit) from the main looper, which is left
+    // alone here: the preferences are read once the background part has committed them.
+    for (int i = 0; i < 500 && prefs().getInt("version", 0) != -2; i++) {
+      Thread.sleep(10);
+    }
+    HashSet<String> left = new HashSet<String>(prefs().getAll().keySet());
+    left.remove("version");
+    assertEquals(new HashSet<String>(Arrays.asList("accountPref")), left);
+    assertEquals(-2, prefs().getInt("version", 0));
+  }
+
+  @Test
+  public void theUpgradeChecklistFillsItsGroupsAndExpandsThemAll() throws Exception {
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new android.content.pm.ActivityInfo();
+    browser.activityInfo.packageName = "com.android.browser";
+    browser.activityInfo.name = "com.android.browser.Browser";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.browser_query_url))), browser);
+    SettingsUpgrade upgrade = openScreen(SettingsUpgrade.class);
+    ExpandableListView groups = upgrade.getExpandableListView();
+    await(() -> groups.getExpandableListAdapter().getGroupCount() == 12);
+
+    List<String> titles = new ArrayList<String>();
+    for (int i = 0; i < 12; i++) {
+      titles.add(((android.widget.TextView) groups.getExpandableListAdapter().getGroupView(i, false, null, groups)
+          .findViewById(R.id.upgrade_group_title)).getText().toString());
+    }
+    List<String> expected = new ArrayList<String>();
+    for (int id : new int[] { R.string.upgrade_gestures_title, R.string.upgrade_ads_title, R.string.upgrade_amends_title,
+        R.string.upgrade_share_title, R.string.upgrade_autosync_title, R.string.upgrade_localsync_title_browser,
+        R.string.upgrade_integrate_title_browser, R.string.upgrade_sort_title, R.string.upgrade_icons_title,
+        R.string.upgrade_shortcuts_title, R.string.upgrade_widgets_title, R.string.upgrade_backups_title }) {
+      expected.add(app.getString(id));
+    }
+    assertEquals(expected, titles);
+    // no browser bookmark provider here: the browser's local sync is not possible
+    assertEquals(app.getString(R.string.upgrade_localsync_summary_nosync), ((android.widget.TextView) groups
+        .getExpandableListAdapter().getChildView(5, 0, true, null, groups).findViewById(R.id.upgrade_child_summary)).getText());
+
+    upgrade.onClickExpandAll(null);
+    for (int i = 0; i < 12; i++) {
+      assertTrue(groups.isGroupExpanded(i));
+    }
+    upgrade.onClickCollapseAll(null);
+    for (int i = 0; i < 12; i++) {
+      assertTrue(!groups.isGroupExpanded(i));
+    }
+  }
+}

@@ -1,0 +1,222 @@
+package com.h.calvator.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+import com.calvator.AbstractCalvaTorLoadView;
+import com.calvator.AbstractChromeSyncHelper;
+import com.calvator.DefaultCalvaTorApplication;
+import com.calvator.IGenericListAdapter;
+import com.calvator.PasswordRequestActivity;
+import com.calvator.server.SyncServerStandIn;
+import com.h.calvator.lite.provider.CalvaTorProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Syncs started from the main screen's menu against the sync-server stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+  private Application app;
+  private SyncServerStandIn server;
+  private CalvaTor marks;
+
+  @Before
+  public void setUp() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    field(DefaultCalvaTorApplication.class, null, "preferences").set(null, null);
+    field(AbstractCalvaTorLoadView.class, null, "rootFolderId").set(null, null);
+    AbstractChromeSyncHelper.active.set(false);
+    Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
+    shadowOf(app).grantPermissions("android.permission.GET_ACCOUNTS", "android.permission.USE_CREDENTIALS",
+        "android.permission.MANAGE_ACCOUNTS", "android.permission.ACCESS_NETWORK_STATE");
+    shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
+    prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).putString("authMethod", "gam")
+        .putString("accountPref", "user@example.com").putString("syncServer", "2").commit();
+  }
+
+  @After
+  public void tearDown() {
+    if (server != null) {
+      server.stop();
+    }
+  }
+
+  static Field field(Class c, Object o, String name) throws Exception {
+    Field f = c.getDeclaredField(name);
+    f.setAccessible(true);
+    return f;
+  }
+
+  private SharedPreferences prefs() {
+    return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
+  }
+
+  static File data(String name) {
+    return new File(SyncTest.class.getResource("/sync/" + name).getFile());
+  }
+
+  private void serve(String passphrase) throws Exception {
+    server = new SyncServerStandIn(passphrase);
+    server.load(data("bookmarks.txt"));
+    server.start();
+  }
+
+  private static void idle() throws Exception {
+    Thread.sleep(10);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The menu's sync item, then the main looper turned until the sync thread and the list reload end. */
+  private void sync() throws Exception {
+    MenuBuilder menu = new MenuBuilder(marks);
+    marks.onCreateOptionsMenu(menu);
+    marks.onOptionsItemSelected(menu.findItem(R.id.settingsSyncOptionsMenuItemId));
+    waitForSync();
+  }
+
+  private void waitForSync() throws Exception {
+    Thread worker = (Thread) field(com.calvator.AbstractCalvaTor.class, null, "workerThread").get(marks);
+    for (int i = 0; i < 3000 && worker != null && worker.isAlive(); i++) {
+      idle();
+    }
+    for (int i = 0; i < 20; i++) {
+      idle();
+    }
+  }
+
+  private List<String> rows() {
+    ListView list = (ListView) marks.findViewById(R.id.list);
+    List<String> names = new ArrayList<String>();
+    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+      names.add(((IGenericListAdapter) list.getAdapter()).getRow(i).getString("keyName"));
+    }
+    return names;
+  }
+
+  private void open(String name) throws Exception {
+    ListView list = (ListView) marks.findViewById(R.id.list);
+    int pos = rows().indexOf(name);
+    list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+    for (int i = 0; i < 20; i++) {
+      idle();
+    }
+  }
+
+  @Test
+  public void firstSyncFillsTheListAndASecondSyncAppliesADeletion() throws Exception {
+    serve(null);
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    assertEquals("[Bookmarks bar, Mobile bookmarks, Other bookmarks]", rows().toString());
+    open("Bookmarks bar");
+    assertEquals("[News, Apple news]", rows().toString());
+
+    server.load(data("delete.txt"));
+    sync();
+    String last = server.requests().get(server.requests().size() - 1);
+    assertTrue(last, last.matches("GET_UPDATES 32904:[1-9][0-9]* 47745:[1-9][0-9]*"));
+    assertEquals("[News]", rows().toString());
+  }
+
+  @Test
+  public void anEncryptedAccountAsksForThePassphraseRefusesAWrongOneAndDecryptsWithTheRightOne() throws Exception {
+    serve("secret words");
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    Intent prompt = shadowOf(marks).getNextStartedActivityForResult().intent;
+    assertEquals(PasswordRequestActivity.class.getName(), prompt.getComponent().getClassName());
+
+    PasswordRequestActivity request = Robolectric.buildActivity(PasswordRequestActivity.class, prompt).setup().get();
+    assertFalse(passphrase(request, "wrong words"));
+    assertTrue(passphrase(request, "secret words"));
+    shadowOf(marks).receiveResult(prompt, Activity.RESULT_OK, null);
+    waitForSync();
+    open("Bookmarks bar");
+    assertEquals("[News, Apple news]", rows().toString());
+  }
+
+  /** Types the passphrase and submits it; true when the prompt closed with RESULT_OK. */
+  private boolean passphrase(PasswordRequestActivity request, String text) throws Exception {
+    ((EditText) request.findViewById(R.id.F)).setText(text);
+    ShadowDialog.reset();
+    request.findViewById(R.id.p).performClick();
+    for (int i = 0; i < 1000 && !request.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
+      idle();
+    }
+    return request.isFinishing() && shadowOf(request).getResultCode() == Activity.RESULT_OK;
+  }
+
+  @Test
+  public void aServerErrorEndsInItsErrorDialog() throws Exception {
+    serve(null);
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    server.stop();
+    serve(null); // a new store: the stored birthday is not the server's
+    ShadowDialog.reset();
+    sync();
+    assertTrue(server.requests().get(0).startsWith("GET_UPDATES 32904:"));
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("NOT_MY_BIRTHDAY"));
+  }
+
+  private static String texts(View view) {
+    StringBuilder all = new StringBuilder();
+    if (view instanceof TextView) {
+      all.append(((TextView) view).getText()).append('\n');
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      all.append(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return all.toString();
+  }
+
+  @Test
+  public void notSignedInShowsItsAlertAndStartsNoSync() throws Exception {
+    serve(null);
+    prefs().edit().remove("accountPref").commit();
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    assertEquals(marks.getString(R.string.zo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    assertTrue(server.requests().isEmpty());
+  }
+
+  @Test
+  public void aRefusedTokenIsRenewedOnce() throws Exception {
+    serve(null);
+    server.acceptOnly("fresh-token");
+    AccountManager.get(app).setAuthToken(new Account("user@example.com", "com.google"), "chromiumsync", "fresh-token");
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    assertEquals("[Bookmarks bar, Mobile bookmarks, Other bookmarks]", rows().toString());
+    assertEquals(1, java.util.Collections.frequency(server.requests(), "AUTHENTICATE"));
+  }
+}
