@@ -117,6 +117,11 @@ public class SyncServerStandIn {
     return keyName;
   }
 
+  /** The account the data file named. */
+  public String account() {
+    return email;
+  }
+
   /** Applies the data file's lines, each as a change with its own version. */
   public synchronized void load(File file) throws IOException {
     InputStream in = new FileInputStream(file);

@@ -312,6 +312,8 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
       sendSyncData();
     } else if (id == R.id.menu_refresh) {
       reloadFolder();
+    } else if (id == R.id.menu_info_progress) {
+      new InfoDialog(this).start();
     } else if (id == R.id.mainWindowMenuMenuItemId) {
       showItemDialog();
     } else {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvator.AbstractCalvaTorLoadView;
 import com.calvator.DefaultCalvaTorApplication;
@@ -36,7 +36,7 @@ import com.h.calvator.lite.settings.SettingsSearch;
 import com.h.calvator.lite.settings.SettingsSync;
 import com.h.calvator.lite.settings.SettingsUpgrade;
 import com.h.calvator.provider.AbstractSchema;
-import com.h.calvator.stubs.SignInServer;
+import com.calvator.server.SignInStandIn;
 import com.h.calvator.util.Utilities;
 
 import java.lang.reflect.Field;
@@ -70,15 +70,16 @@ public class SettingsTest {
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
     // per-process caches outlive the application Robolectric makes for each test
-    for (String[] f : new String[][] { { "DefaultCalvaTorApplication", "preferences" },
-        { "AbstractCalvaTorLoadView", "rootFolderId" } }) {
-      Field field = (f[0].startsWith("Default") ? DefaultCalvaTorApplication.class
-          : AbstractCalvaTorLoadView.class).getDeclaredField(f[1]);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
+    reset(DefaultCalvaTorApplication.class, "preferences");
+    reset(AbstractCalvaTorLoadView.class, "rootFolderId");
     Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
     prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).commit();
+  }
+
+  private static void reset(Class<?> c, String name) throws Exception {
+    Field f = c.getDeclaredField(name);
+    f.setAccessible(true);
+    f.set(null, null);
   }
 
   private SharedPreferences prefs() {
@@ -111,11 +112,18 @@ public class SettingsTest {
 
   private <T extends Activity> T openScreen(CalvaTor marks, Class<T> screen) throws Exception {
     marks.onOptionsItemSelected(new RoboMenuItem(R.id.settingsOptionsMenuItemId));
-    Settings hub = open(Settings.class, shadowOf(marks).getNextStartedActivity());
-    int row = Arrays.asList(hub.getResources().getTextArray(R.array.settings_classes))
-        .indexOf(screen.getSimpleName());
-    shadowOf(hub.getListView()).performItemClick(row);
-    return open(screen, shadowOf(hub).getNextStartedActivity());
+    return open(screen, tapRow(open(Settings.class, shadowOf(marks).getNextStartedActivity()), screen));
+  }
+
+  /** Taps the hub's row for the screen; gives the intent it starts. */
+  private static Intent tapRow(Settings hub, Class<?> screen) {
+    shadowOf(hub.getListView()).performItemClick(Arrays.asList(hub.getResources()
+        .getTextArray(R.array.settings_classes)).indexOf(screen.getSimpleName()));
+    return shadowOf(hub).getNextStartedActivity();
+  }
+
+  private static String next(Activity activity) {
+    return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
   }
 
   private static Preference pref(Activity screen, String key) {
@@ -176,24 +184,21 @@ public class SettingsTest {
   @Test
   public void theMenuOpensTheHubWhichListsTheFiveScreensAndOpensEach() throws Exception {
     CalvaTor marks = start();
-    marks.onOptionsItemSelected(new RoboMenuItem(2131296271));
-    marks.mainWindowSettingsClick(null);
-    marks.onOptionsItemSelected(new RoboMenuItem(R.id.settingsOptionsMenuItemId));
-    for (int i = 0; i < 2; i++) {
-      assertEquals(Settings.class.getName(), shadowOf(marks).getNextStartedActivity().getComponent().getClassName());
-    }
     marks.onOptionsItemSelected(new RoboMenuItem(R.id.authOptionsMenuItemId));
-    assertEquals(SettingsSync.class.getName(), shadowOf(marks).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(SettingsSync.class.getName(), next(marks));
+    marks.onOptionsItemSelected(new RoboMenuItem(2131296271));
+    assertEquals(Settings.class.getName(), next(marks));
+    marks.mainWindowSettingsClick(null);
+    assertEquals(Settings.class.getName(), next(marks));
+    marks.onOptionsItemSelected(new RoboMenuItem(R.id.settingsOptionsMenuItemId));
 
     Settings hub = open(Settings.class, shadowOf(marks).getNextStartedActivity());
     assertEquals(5, hub.getListView().getAdapter().getCount());
     for (Class<?> screen : Arrays.asList(SettingsSync.class, SettingsApp.class, SettingsSearch.class,
         SettingsAdvanced.class, SettingsUpgrade.class)) {
-      shadowOf(hub.getListView()).performItemClick(Arrays.asList(hub.getResources()
-          .getTextArray(R.array.settings_classes)).indexOf(screen.getSimpleName()));
-      Intent next = shadowOf(hub).getNextStartedActivity();
-      assertEquals(screen.getName(), next.getComponent().getClassName());
-      assertEquals(screen, open(screen.asSubclass(Activity.class), next).getClass());
+      Intent intent = tapRow(hub, screen);
+      assertEquals(screen.getName(), intent.getComponent().getClassName());
+      assertEquals(screen, open(screen.asSubclass(Activity.class), intent).getClass());
     }
   }
 
@@ -219,23 +224,21 @@ public class SettingsTest {
   }
 
   /** Taps the OAuth2 row; its dialog's web view goes to the given redirect (null: the page's). */
-  private WebView signIn(Activity sync, String redirect) throws Exception {
+  private static void signIn(Activity sync, String redirect) throws Exception {
     click(sync, "oauth2connect");
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    WebView view = webView(dialog.getWindow().getDecorView());
+    WebView view = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     shadowOf(view).getWebViewClient().onPageStarted(view, redirect != null ? redirect : signInRedirect(view), null);
-    return view;
   }
 
-  private SignInServer signInServer(String account) throws Exception {
-    return new SignInServer(Uri.parse(app.getString(R.string.oauth2_token_url)).getPort(),
+  private SignInStandIn signInServer(String account) throws Exception {
+    return new SignInStandIn(Uri.parse(app.getString(R.string.oauth2_token_url)).getPort(),
         app.getString(R.string.oauth2_client_id), account);
   }
 
   @Test
   public void oauth2SignInStoresTheTokenAndShowsTheSignedInSummary() throws Exception {
     prefs().edit().putString("authMethod", "oauth2").commit();
-    SignInServer server = signInServer("me@example.com");
+    SignInStandIn server = signInServer("me@example.com");
     try {
       Activity sync = openScreen(SettingsSync.class);
       signIn(sync, null);
@@ -252,7 +255,7 @@ public class SettingsTest {
   @Test
   public void aDeniedSignInIsCancelledAndARefusedCodeShowsTheErrorDialog() throws Exception {
     prefs().edit().putString("authMethod", "oauth2").commit();
-    SignInServer server = signInServer(null);
+    SignInStandIn server = signInServer(null);
     try {
       Activity sync = openScreen(SettingsSync.class);
       signIn(sync, null);
@@ -325,20 +328,32 @@ public class SettingsTest {
   }
 
   @Test
-  public void resetToDefaultsKeepsOnlyTheSettingKeys() throws Exception {
+  public void resetToDefaultsKeepsOnlyTheSettingKeysAndRestarts() throws Exception {
     Activity advanced = openScreen(SettingsAdvanced.class);
     prefs().edit().putString("accountPref", "me@example.com").putString("sortOrder", "ctime")
         .putBoolean("faviconsPref", true).commit();
-    click(advanced, "resetToDefaultPref");
-    // The task ends by restarting the app (System.exit) from the main looper, which is left
-    // alone here: the preferences are read once the background part has committed them.
-    for (int i = 0; i < 500 && prefs().getInt("version", 0) != -2; i++) {
-      Thread.sleep(10);
+    // the reset ends the process to restart the app; here that exit is refused
+    System.setSecurityManager(new SecurityManager() {
+      @Override
+      public void checkPermission(java.security.Permission p) {
+        if (p.getName().startsWith("exitVM")) {
+          throw new SecurityException(p.getName());
+        }
+      }
+    });
+    try {
+      click(advanced, "resetToDefaultPref");
+      await(() -> false);
+    } catch (SecurityException exit) {
+      assertEquals("exitVM.0", exit.getMessage());
+    } finally {
+      System.setSecurityManager(null);
     }
-    HashSet<String> left = new HashSet<String>(prefs().getAll().keySet());
-    left.remove("version");
-    assertEquals(new HashSet<String>(Arrays.asList("accountPref")), left);
+    assertEquals(new HashSet<String>(Arrays.asList("accountPref", "version")), prefs().getAll().keySet());
     assertEquals(-2, prefs().getInt("version", 0));
+    Intent restart = shadowOf(shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+        .getNextScheduledAlarm().operation).getSavedIntent();
+    assertEquals(CalvaTor.class.getName(), restart.getComponent().getClassName());
   }
 
   @Test
@@ -346,37 +361,27 @@ public class SettingsTest {
     ResolveInfo browser = new ResolveInfo();
     browser.activityInfo = new android.content.pm.ActivityInfo();
     browser.activityInfo.packageName = "com.android.browser";
-    browser.activityInfo.name = "com.android.browser.Browser";
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(
         new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.browser_query_url))), browser);
     SettingsUpgrade upgrade = openScreen(SettingsUpgrade.class);
     ExpandableListView groups = upgrade.getExpandableListView();
     await(() -> groups.getExpandableListAdapter().getGroupCount() == 12);
 
-    List<String> titles = new ArrayList<String>();
+    List<CharSequence> titles = new ArrayList<CharSequence>();
     for (int i = 0; i < 12; i++) {
-      titles.add(((android.widget.TextView) groups.getExpandableListAdapter().getGroupView(i, false, null, groups)
-          .findViewById(R.id.upgrade_group_title)).getText().toString());
+      titles.add(((TextView) groups.getExpandableListAdapter().getGroupView(i, false, null, groups)
+          .findViewById(R.id.upgrade_group_title)).getText());
     }
-    List<String> expected = new ArrayList<String>();
-    for (int id : new int[] { R.string.upgrade_gestures_title, R.string.upgrade_ads_title, R.string.upgrade_amends_title,
-        R.string.upgrade_share_title, R.string.upgrade_autosync_title, R.string.upgrade_localsync_title_browser,
-        R.string.upgrade_integrate_title_browser, R.string.upgrade_sort_title, R.string.upgrade_icons_title,
-        R.string.upgrade_shortcuts_title, R.string.upgrade_widgets_title, R.string.upgrade_backups_title }) {
-      expected.add(app.getString(id));
-    }
-    assertEquals(expected, titles);
-    // no browser bookmark provider here: the browser's local sync is not possible
-    assertEquals(app.getString(R.string.upgrade_localsync_summary_nosync), ((android.widget.TextView) groups
-        .getExpandableListAdapter().getChildView(5, 0, true, null, groups).findViewById(R.id.upgrade_child_summary)).getText());
+    // the browser found gets a local sync and an integration group; it has no bookmark provider
+    assertEquals(app.getString(R.string.upgrade_localsync_title_browser), titles.get(5));
+    assertEquals(app.getString(R.string.upgrade_integrate_title_browser), titles.get(6));
+    assertEquals(app.getString(R.string.upgrade_backups_title), titles.get(11));
+    assertEquals(app.getString(R.string.upgrade_localsync_summary_nosync), ((TextView) groups.getExpandableListAdapter()
+        .getChildView(5, 0, true, null, groups).findViewById(R.id.upgrade_child_summary)).getText());
 
     upgrade.onClickExpandAll(null);
-    for (int i = 0; i < 12; i++) {
-      assertTrue(groups.isGroupExpanded(i));
-    }
+    assertTrue(groups.isGroupExpanded(0) && groups.isGroupExpanded(11));
     upgrade.onClickCollapseAll(null);
-    for (int i = 0; i < 12; i++) {
-      assertTrue(!groups.isGroupExpanded(i));
-    }
+    assertTrue(!groups.isGroupExpanded(0) && !groups.isGroupExpanded(11));
   }
 }

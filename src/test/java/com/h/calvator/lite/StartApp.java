@@ -66,6 +66,7 @@ public class StartApp {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idle();
       }
+      SyncStart.run(activity);
 
       System.out.println("title:       " + activity.getTitle() + " / "
           + ((TextView) title).getText());

@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -39,6 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,8 +57,8 @@ public class SyncTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    field(DefaultCalvaTorApplication.class, null, "preferences").set(null, null);
-    field(AbstractCalvaTorLoadView.class, null, "rootFolderId").set(null, null);
+    field(DefaultCalvaTorApplication.class, "preferences").set(null, null);
+    field(AbstractCalvaTorLoadView.class, "rootFolderId").set(null, null);
     AbstractChromeSyncHelper.active.set(false);
     Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
     shadowOf(app).grantPermissions("android.permission.GET_ACCOUNTS", "android.permission.USE_CREDENTIALS",
@@ -70,7 +75,7 @@ public class SyncTest {
     }
   }
 
-  static Field field(Class c, Object o, String name) throws Exception {
+  private static Field field(Class c, String name) throws Exception {
     Field f = c.getDeclaredField(name);
     f.setAccessible(true);
     return f;
@@ -80,14 +85,25 @@ public class SyncTest {
     return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
   }
 
-  static File data(String name) {
+  private static File data(String name) {
     return new File(SyncTest.class.getResource("/sync/" + name).getFile());
   }
 
   private void serve(String passphrase) throws Exception {
     server = new SyncServerStandIn(passphrase);
     server.load(data("bookmarks.txt"));
-    server.start();
+    // another test run on this machine may hold the port for a while
+    for (int i = 0; ; i++) {
+      try {
+        server.start();
+        return;
+      } catch (java.net.BindException e) {
+        if (i == 120) {
+          throw e;
+        }
+        Thread.sleep(500);
+      }
+    }
   }
 
   private static void idle() throws Exception {
@@ -97,14 +113,18 @@ public class SyncTest {
 
   /** The menu's sync item, then the main looper turned until the sync thread and the list reload end. */
   private void sync() throws Exception {
-    MenuBuilder menu = new MenuBuilder(marks);
-    marks.onCreateOptionsMenu(menu);
-    marks.onOptionsItemSelected(menu.findItem(R.id.settingsSyncOptionsMenuItemId));
+    menuItem(R.id.settingsSyncOptionsMenuItemId);
     waitForSync();
   }
 
+  private void menuItem(int id) {
+    MenuBuilder menu = new MenuBuilder(marks);
+    marks.onCreateOptionsMenu(menu);
+    marks.onOptionsItemSelected(menu.findItem(id));
+  }
+
   private void waitForSync() throws Exception {
-    Thread worker = (Thread) field(com.calvator.AbstractCalvaTor.class, null, "workerThread").get(marks);
+    Thread worker = (Thread) field(com.calvator.AbstractCalvaTor.class, "workerThread").get(marks);
     for (int i = 0; i < 3000 && worker != null && worker.isAlive(); i++) {
       idle();
     }
@@ -139,6 +159,15 @@ public class SyncTest {
     assertEquals("[Bookmarks bar, Mobile bookmarks, Other bookmarks]", rows().toString());
     open("Bookmarks bar");
     assertEquals("[News, Apple news]", rows().toString());
+    menuItem(R.id.menu_info_progress);
+    for (int i = 0; i < 50; i++) {
+      idle();
+    }
+    android.database.Cursor count = app.getContentResolver().query(
+        com.h.calvator.provider.AbstractSchema.Bookmark.getCountUri(app), null, null, null, null);
+    count.moveToFirst();
+    assertEquals(count.getString(0), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.aD)).getText().toString());
+    count.close();
 
     server.load(data("delete.txt"));
     sync();
@@ -169,7 +198,9 @@ public class SyncTest {
     ((EditText) request.findViewById(R.id.F)).setText(text);
     ShadowDialog.reset();
     request.findViewById(R.id.p).performClick();
-    for (int i = 0; i < 1000 && !request.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
+    // the progress dialog shows first; the refusal is the dialog after it
+    for (int i = 0; i < 1000 && !request.isFinishing()
+        && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog() instanceof ProgressDialog); i++) {
       idle();
     }
     return request.isFinishing() && shadowOf(request).getResultCode() == Activity.RESULT_OK;
@@ -209,11 +240,21 @@ public class SyncTest {
     assertTrue(server.requests().isEmpty());
   }
 
+  /** The account's authenticator: a fresh token for each blocking request. */
+  @Implements(AccountManager.class)
+  public static class RenewingAccountManager extends ShadowAccountManager {
+    @Implementation
+    protected String blockingGetAuthToken(Account account, String type, boolean notifyAuthFailure) {
+      return "fresh-token";
+    }
+  }
+
   @Test
+  @Config(shadows = RenewingAccountManager.class)
   public void aRefusedTokenIsRenewedOnce() throws Exception {
     serve(null);
     server.acceptOnly("fresh-token");
-    AccountManager.get(app).setAuthToken(new Account("user@example.com", "com.google"), "chromiumsync", "fresh-token");
+    AccountManager.get(app).setAuthToken(new Account("user@example.com", "com.google"), "chromiumsync", "old-token");
     marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
     sync();
     assertEquals("[Bookmarks bar, Mobile bookmarks, Other bookmarks]", rows().toString());

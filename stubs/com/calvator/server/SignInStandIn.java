@@ -6,7 +6,7 @@
  * token endpoint trades each code once, for the client it was issued to, for a fresh access token
  * and the account's email.
  */
-package com.h.calvator.stubs;
+package com.calvator.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +22,7 @@ import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SignInServer {
+public class SignInStandIn {
 
 	private final HttpServer server;
 	private final String clientId;
@@ -33,7 +33,7 @@ public class SignInServer {
 	/**
 	 * @param account the account that signs in at the sign-in page; null makes it deny
 	 */
-	public SignInServer(int port, String clientId, String account) throws IOException {
+	public SignInStandIn(int port, String clientId, String account) throws IOException {
 		this.clientId = clientId;
 		this.account = account;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -46,19 +46,20 @@ public class SignInServer {
 		server.stop(0);
 	}
 
-	/** java SignInServer port clientId [account] */
+	/** Run: java com.calvator.server.SignInStandIn <port> <client id> [account] */
 	public static void main(String[] args) throws IOException {
-		new SignInServer(Integer.parseInt(args[0]), args[1], args.length > 2 ? args[2] : null);
+		new SignInStandIn(Integer.parseInt(args[0]), args[1], args.length > 2 ? args[2] : null);
 	}
 
 	private void signIn(HttpExchange exchange) throws IOException {
 		final Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 		final String redirect = query.get("redirect_uri");
-		String result;
 		if (!"code".equals(query.get("response_type")) || redirect == null) {
 			reply(exchange, 400, "text/plain", "response_type=code and redirect_uri required");
 			return;
-		} else if (!clientId.equals(query.get("client_id"))) {
+		}
+		String result;
+		if (!clientId.equals(query.get("client_id"))) {
 			result = "error=unauthorized_client";
 		} else if (account == null) {
 			result = "error=access_denied";
