@@ -84,6 +84,11 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
     if (getIntent().getData() != null) {
       folder = new Bundle();
       folder.putString("id", getIntent().getData().getLastPathSegment());
+    } else if (DefaultCalvaTorApplication.getBooleanPref("gotoLastFolderViewedPref")
+        && DefaultCalvaTorApplication.getStringPref("lastFolderViewed").length() > 0) {
+      // "go to last folder": the folder shown last, rather than the home folder
+      folder = new Bundle();
+      folder.putString("id", DefaultCalvaTorApplication.getStringPref("lastFolderViewed"));
     }
   }
 
@@ -163,6 +168,7 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   @Override
   public void showFolder(final Bundle bundle) {
     folder = bundle;
+    DefaultCalvaTorApplication.setStringPref("lastFolderViewed", bundle == null ? "" : bundle.getString("id"));
     getSupportLoaderManager().restartLoader(0, bundle, this);
   }
 
@@ -365,8 +371,10 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
     } else if (requestCode == 21) {
       passwordPrompted = false;
       if (resultCode == RESULT_OK) {
-        // the sync decrypts the stored bookmarks with the new passphrase
-        runSync();
+        // "d": the sync's local pass, which decrypts the stored bookmarks with the new passphrase
+        final Bundle decrypt = new Bundle();
+        decrypt.putBoolean("d", true);
+        startLoading(decrypt);
       }
     }
   }

@@ -186,6 +186,17 @@ public class CalvaTorTest {
   }
 
   @Test
+  public void goToLastFolderReopensTheFolderShownLast() throws Exception {
+    fill();
+    prefs().edit().putBoolean("gotoLastFolderViewedPref", true).commit();
+    start();
+    tap("Bookmarks bar");
+    tap("News");
+    start();
+    assertEquals("[Daily news]", rows().toString());
+  }
+
+  @Test
   public void contextMenuCopiesAndSharesTheUrl() throws Exception {
     fill();
     start();

@@ -187,10 +187,13 @@ public class SyncTest {
     PasswordRequestActivity request = Robolectric.buildActivity(PasswordRequestActivity.class, prompt).setup().get();
     assertFalse(passphrase(request, "wrong words"));
     assertTrue(passphrase(request, "secret words"));
+    int requests = server.requests().size();
     shadowOf(marks).receiveResult(prompt, Activity.RESULT_OK, null);
     waitForSync();
     open("Bookmarks bar");
     assertEquals("[News, Apple news]", rows().toString());
+    // the decrypt pass is local: the server is not asked again
+    assertEquals(requests, server.requests().size());
   }
 
   /** Types the passphrase and submits it; true when the prompt closed with RESULT_OK. */
