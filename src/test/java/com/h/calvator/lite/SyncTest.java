@@ -234,6 +234,38 @@ public class SyncTest {
   }
 
   @Test
+  public void duplicatesAboveTenPercentWarnUntilTheUserTicksDontShowAgain() throws Exception {
+    serve(null);
+    server.load(data("duplicate.txt"));
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    sync();
+    View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(texts(warning), texts(warning).contains("25% of your bookmarks are duplicates."));
+    android.widget.CheckBox dontShow = checkBox(warning);
+    dontShow.setChecked(true);
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+    ShadowDialog.reset();
+    int requests = server.requests().size();
+    sync();
+    assertTrue(server.requests().size() > requests);
+    assertTrue(ShadowDialog.getLatestDialog() == null
+        || !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("duplicates"));
+  }
+
+  private static android.widget.CheckBox checkBox(View view) {
+    if (view instanceof android.widget.CheckBox) {
+      return (android.widget.CheckBox) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.widget.CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
   public void notSignedInShowsItsAlertAndStartsNoSync() throws Exception {
     serve(null);
     prefs().edit().remove("accountPref").commit();
