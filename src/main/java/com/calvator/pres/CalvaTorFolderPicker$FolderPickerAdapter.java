@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
 
 import java.util.List;
 import java.util.Map;

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
 
 public class CalvaTorFolderPicker extends ListActivity {
 

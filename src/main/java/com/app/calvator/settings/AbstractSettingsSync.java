@@ -129,12 +129,12 @@ public abstract class AbstractSettingsSync extends AbstractSetting implements IA
 		updateAuthSummary(_authMethod);
 	}
 
+	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) { settings.updateAuthSummary(accountName); }
+
 	/**
 	 * Turns a stored value into its entry label for the summary. Null counts as "". If no value
 	 * matches, the summary is left unchanged.
 	 */
-	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) { settings.updateAuthSummary(accountName); }
-
 	private void updateAuthSummary(String accountName) {
 		if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, syncLogTag, R.string.er);
 		ListPreferenceWithSummary authMethod = (ListPreferenceWithSummary) findPreference("authMethod");

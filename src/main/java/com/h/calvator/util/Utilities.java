@@ -32,7 +32,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.DefaultCalvaTorApplication.RESOURCE_ID;
 import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
 import com.calvator.protobuf.EencryptedData$EncryptedData;
 import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;

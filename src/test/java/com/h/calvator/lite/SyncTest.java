@@ -266,6 +266,25 @@ public class SyncTest {
   }
 
   @Test
+  public void aSyncAlreadyRunningOrNoNetworkSendsNoRequest() throws Exception {
+    serve(null);
+    marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
+    AbstractChromeSyncHelper.active.set(true);
+    sync();
+    assertEquals(marks.getString(R.string.Tf), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    AbstractChromeSyncHelper.active.set(false);
+    android.net.ConnectivityManager cm =
+        (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    for (android.net.NetworkInfo network : cm.getAllNetworkInfo()) {
+      shadowOf(network).setConnectionStatus(android.net.NetworkInfo.State.DISCONNECTED);
+    }
+    ShadowDialog.reset();
+    sync();
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("EXIT_NO_NETWORK_CONNECTION_FOUND"));
+    assertTrue(server.requests().isEmpty());
+  }
+
+  @Test
   public void notSignedInShowsItsAlertAndStartsNoSync() throws Exception {
     serve(null);
     prefs().edit().remove("accountPref").commit();

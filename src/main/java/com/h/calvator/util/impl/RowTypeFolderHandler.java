@@ -19,9 +19,6 @@ import android.widget.TextView;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.ICalvaTorOpenFolder;
 import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
-import com.h.calvator.lib.R;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.util.IRowTypeHandler;
 
