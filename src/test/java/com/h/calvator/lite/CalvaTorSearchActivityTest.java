@@ -1,5 +1,6 @@
 package com.h.calvator.lite;
 
+import static com.h.calvator.lite.AppTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -17,13 +17,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calvator.AbstractCalvaTorLoadView;
-import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.IGenericListAdapter;
-import com.h.calvator.lite.provider.CalvaTorProvider;
 import com.h.calvator.lite.provider.DatabaseHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,16 +40,7 @@ public class CalvaTorSearchActivityTest {
   @Before
   public void fill() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    // per-process caches outlive the application Robolectric makes for each test
-    for (Object[] f : new Object[][] { { DefaultCalvaTorApplication.class, "preferences" },
-        { AbstractCalvaTorLoadView.class, "rootFolderId" } }) {
-      Field field = ((Class) f[0]).getDeclaredField((String) f[1]);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-    Robolectric.setupContentProvider(CalvaTorProvider.class, AUTHORITY);
-    ((SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class)).edit()
-        .putInt("version", DefaultCalvaTorApplication.getVersionCode()).commit();
+    AppTestSupport.freshApp();
     SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
     db.execSQL("insert into folder (id, name) values (?, ?), (?, ?)",
         new Object[] { "bar", "Bookmarks bar", "news", "News" });
@@ -68,14 +54,6 @@ public class CalvaTorSearchActivityTest {
     search = Robolectric.buildActivity(CalvaTorSearchActivity.class,
         new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)).setup().get();
     return search;
-  }
-
-  private static List<String> rows(ListView list) {
-    List<String> names = new ArrayList<String>();
-    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-      names.add(((IGenericListAdapter) list.getAdapter()).getRow(i).getString("keyName"));
-    }
-    return names;
   }
 
   private String summary() {

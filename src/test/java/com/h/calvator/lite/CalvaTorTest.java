@@ -1,5 +1,7 @@
 package com.h.calvator.lite;
 
+import static com.h.calvator.lite.AppTestSupport.prefs;
+import static com.h.calvator.lite.AppTestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -21,18 +21,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
-import com.calvator.AbstractCalvaTorLoadView;
-import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.IGenericListAdapter;
 import com.calvator.TutorialActivity;
-import com.h.calvator.lite.provider.CalvaTorProvider;
 import com.h.calvator.lite.provider.DatabaseHelper;
 import com.h.calvator.lite.settings.SettingsUpgrade;
 import com.h.calvator.provider.AbstractSchema;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,22 +49,8 @@ public class CalvaTorTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    // per-process caches outlive the application Robolectric makes for each test
-    reset(DefaultCalvaTorApplication.class, "preferences");
-    reset(AbstractCalvaTorLoadView.class, "rootFolderId");
-    Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
+    AppTestSupport.freshApp();
     db = new DatabaseHelper(app).getWritableDatabase();
-    prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).commit();
-  }
-
-  private static void reset(Class c, String name) throws Exception {
-    Field f = c.getDeclaredField(name);
-    f.setAccessible(true);
-    f.set(null, null);
-  }
-
-  private SharedPreferences prefs() {
-    return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
   }
 
   /** root holds the bar (a folder News, two bookmarks, an encrypted one) and Other. */
@@ -97,14 +77,6 @@ public class CalvaTorTest {
     db.insert("bookmark", null, values("folder_id", folder, "name", name, "url", url, "ctime", ctime));
   }
 
-  private static ContentValues values(String... kv) {
-    ContentValues v = new ContentValues();
-    for (int i = 0; i < kv.length; i += 2) {
-      v.put(kv[i], kv[i + 1]);
-    }
-    return v;
-  }
-
   private CalvaTor start() throws Exception {
     marks = Robolectric.buildActivity(CalvaTor.class).setup().get();
     return waitLoaded();
@@ -124,11 +96,7 @@ public class CalvaTorTest {
   }
 
   private List<String> rows() {
-    List<String> names = new ArrayList<String>();
-    for (int i = 0; i < list().getAdapter().getCount(); i++) {
-      names.add(((IGenericListAdapter) list().getAdapter()).getRow(i).getString("keyName"));
-    }
-    return names;
+    return AppTestSupport.rows(list());
   }
 
   private View tap(String name) throws Exception {

@@ -1,15 +1,15 @@
 package com.h.calvator.lite;
 
+import static com.h.calvator.lite.AppTestSupport.prefs;
+import static com.h.calvator.lite.AppTestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -24,11 +24,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calvator.AbstractCalvaTorLoadView;
-import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.IGenericListAdapter;
 import com.calvator.pres.CalvaTorFolderPicker;
-import com.h.calvator.lite.provider.CalvaTorProvider;
 import com.h.calvator.lite.provider.DatabaseHelper;
 import com.h.calvator.lite.settings.SettingsAdvanced;
 import com.h.calvator.lite.settings.SettingsApp;
@@ -39,7 +35,6 @@ import com.h.calvator.provider.AbstractSchema;
 import com.calvator.server.SignInStandIn;
 import com.h.calvator.util.Utilities;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -69,21 +64,7 @@ public class SettingsTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    // per-process caches outlive the application Robolectric makes for each test
-    reset(DefaultCalvaTorApplication.class, "preferences");
-    reset(AbstractCalvaTorLoadView.class, "rootFolderId");
-    Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
-    prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).commit();
-  }
-
-  private static void reset(Class<?> c, String name) throws Exception {
-    Field f = c.getDeclaredField(name);
-    f.setAccessible(true);
-    f.set(null, null);
-  }
-
-  private SharedPreferences prefs() {
-    return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
+    AppTestSupport.freshApp();
   }
 
   /** Idles the main looper until the condition holds (background work comes back through it). */
@@ -145,12 +126,7 @@ public class SettingsTest {
   }
 
   private List<String> rows() {
-    ListView list = (ListView) main.get().findViewById(R.id.list);
-    List<String> names = new ArrayList<String>();
-    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-      names.add(((IGenericListAdapter) list.getAdapter()).getRow(i).getString("keyName"));
-    }
-    return names;
+    return AppTestSupport.rows((ListView) main.get().findViewById(R.id.list));
   }
 
   /** root: Bookmarks bar (zebra, apple, folder News with one bookmark) and Other bookmarks. */
@@ -171,14 +147,6 @@ public class SettingsTest {
         { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
       app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app), values("name", m[0], "value", m[1]));
     }
-  }
-
-  private static ContentValues values(String... kv) {
-    ContentValues v = new ContentValues();
-    for (int i = 0; i < kv.length; i += 2) {
-      v.put(kv[i], kv[i + 1]);
-    }
-    return v;
   }
 
   @Test

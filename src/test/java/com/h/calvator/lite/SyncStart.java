@@ -5,16 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.calvator.AbstractCalvaTor;
-import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.server.SyncServerStandIn;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /**
  * For StartApp: with -Dsync.data=(data file) and optionally -Dsync.passphrase, the sync-server
@@ -36,16 +33,14 @@ final class SyncStart {
           "android.permission.USE_CREDENTIALS", "android.permission.MANAGE_ACCOUNTS",
           "android.permission.ACCESS_NETWORK_STATE");
       shadowOf(AccountManager.get(activity)).addAccount(new Account(server.account(), "com.google"));
-      ((SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class)).edit()
+      AppTestSupport.prefs().edit()
           .putString("authMethod", "gam").putString("accountPref", server.account())
           .putString("syncServer", "2").commit();
 
       final MenuBuilder menu = new MenuBuilder(activity);
       activity.onCreateOptionsMenu(menu);
       activity.onOptionsItemSelected(menu.findItem(R.id.settingsSyncOptionsMenuItemId));
-      final Field worker = AbstractCalvaTor.class.getDeclaredField("workerThread");
-      worker.setAccessible(true);
-      final Thread sync = (Thread) worker.get(activity);
+      final Thread sync = (Thread) AppTestSupport.field(AbstractCalvaTor.class, "workerThread").get(activity);
       // the sync reports to the main looper, and the list reloads through it
       for (int i = 0; i < 3000 && (sync != null && sync.isAlive() || i < 50); i++) {
         Thread.sleep(10);

@@ -1,5 +1,6 @@
 package com.h.calvator.lite;
 
+import static com.h.calvator.lite.AppTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,17 +20,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
-import com.calvator.AbstractCalvaTorLoadView;
 import com.calvator.AbstractChromeSyncHelper;
-import com.calvator.DefaultCalvaTorApplication;
-import com.calvator.IGenericListAdapter;
 import com.calvator.PasswordRequestActivity;
 import com.calvator.server.SyncServerStandIn;
-import com.h.calvator.lite.provider.CalvaTorProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -57,14 +51,12 @@ public class SyncTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    field(DefaultCalvaTorApplication.class, "preferences").set(null, null);
-    field(AbstractCalvaTorLoadView.class, "rootFolderId").set(null, null);
+    AppTestSupport.freshApp();
     AbstractChromeSyncHelper.active.set(false);
-    Robolectric.setupContentProvider(CalvaTorProvider.class, "com.h.calvator.lite.provider");
     shadowOf(app).grantPermissions("android.permission.GET_ACCOUNTS", "android.permission.USE_CREDENTIALS",
         "android.permission.MANAGE_ACCOUNTS", "android.permission.ACCESS_NETWORK_STATE");
     shadowOf(AccountManager.get(app)).addAccount(new Account("user@example.com", "com.google"));
-    prefs().edit().putInt("version", DefaultCalvaTorApplication.getVersionCode()).putString("authMethod", "gam")
+    prefs().edit().putString("authMethod", "gam")
         .putString("accountPref", "user@example.com").putString("syncServer", "2").commit();
   }
 
@@ -73,16 +65,6 @@ public class SyncTest {
     if (server != null) {
       server.stop();
     }
-  }
-
-  private static Field field(Class c, String name) throws Exception {
-    Field f = c.getDeclaredField(name);
-    f.setAccessible(true);
-    return f;
-  }
-
-  private SharedPreferences prefs() {
-    return (SharedPreferences) DefaultCalvaTorApplication.getService(SharedPreferences.class);
   }
 
   private static File data(String name) {
@@ -124,7 +106,7 @@ public class SyncTest {
   }
 
   private void waitForSync() throws Exception {
-    Thread worker = (Thread) field(com.calvator.AbstractCalvaTor.class, "workerThread").get(marks);
+    Thread worker = (Thread) AppTestSupport.field(com.calvator.AbstractCalvaTor.class, "workerThread").get(marks);
     for (int i = 0; i < 3000 && worker != null && worker.isAlive(); i++) {
       idle();
     }
@@ -134,12 +116,7 @@ public class SyncTest {
   }
 
   private List<String> rows() {
-    ListView list = (ListView) marks.findViewById(R.id.list);
-    List<String> names = new ArrayList<String>();
-    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-      names.add(((IGenericListAdapter) list.getAdapter()).getRow(i).getString("keyName"));
-    }
-    return names;
+    return AppTestSupport.rows((ListView) marks.findViewById(R.id.list));
   }
 
   private void open(String name) throws Exception {
