@@ -1,7 +1,5 @@
 package com.h.calvator.util;
 
-import android.util.Base64;
-
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 
@@ -37,7 +35,7 @@ public class AESObfuscator implements Obfuscator {
 	@Override
 	public synchronized String obfuscate(String data) {
 		try {
-			return Base64.encodeToString(cipher.doFinal(data.getBytes("UTF-8")), Base64.NO_WRAP);
+			return Base64.encode(cipher.doFinal(data.getBytes("UTF-8")));
 		} catch (GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		} catch (UnsupportedEncodingException e) {

@@ -11,11 +11,7 @@ public class Base64 {
   }
 
   public static byte[] decode(String source) throws Base64DecoderException {
-    try {
-      return java.util.Base64.getDecoder().decode(source);
-    } catch (IllegalArgumentException e) {
-      throw new Base64DecoderException(e.getMessage());
-    }
+    return decodeBytes(source.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
   }
 
   public static byte[] decodeBytes(byte[] source) throws Base64DecoderException {
