@@ -226,23 +226,16 @@ public class SyncServerStandIn {
   }
 
   private byte[] authenticate() throws IOException {
-    ByteArrayOutputStream user = new ByteArrayOutputStream();
-    CodedOutputStream u = CodedOutputStream.newInstance(user);
-    u.writeString(1, email);
-    u.flush();
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    out.writeByteArray(3, message(1, user.toByteArray()));
-    out.writeEnum(4, 0);
-    out.writeString(6, birthday);
-    out.flush();
-    return bytes.toByteArray();
+    byte[] user = encode(u -> u.writeString(1, email));
+    return encode(out -> {
+      out.writeByteArray(3, message(1, user));
+      out.writeEnum(4, 0);
+      out.writeString(6, birthday);
+    });
   }
 
   /** Everything newer than each requested type's marker, oldest first, at most batchSize of it. */
   private synchronized byte[] getUpdates(Sync$ClientToServerMessage message) throws IOException {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
     StringBuilder log = new StringBuilder("GET_UPDATES");
     Map<Integer, Long> since = new LinkedHashMap<Integer, Long>();
     for (Object o : message.getGetUpdates().getFromProgressMarkerList()) {
@@ -253,15 +246,14 @@ public class SyncServerStandIn {
     }
     requests.add(log.toString());
     if (message.hasStoreBirthday() && !birthday.equals(message.getStoreBirthday())) {
-      ByteArrayOutputStream error = new ByteArrayOutputStream();
-      CodedOutputStream e = CodedOutputStream.newInstance(error);
-      e.writeEnum(1, 2);
-      e.writeString(2, "NOT_MY_BIRTHDAY");
-      e.flush();
-      out.writeEnum(4, 2);
-      out.writeByteArray(13, error.toByteArray());
-      out.flush();
-      return bytes.toByteArray();
+      byte[] error = encode(e -> {
+        e.writeEnum(1, 2);
+        e.writeString(2, "NOT_MY_BIRTHDAY");
+      });
+      return encode(out -> {
+        out.writeEnum(4, 2);
+        out.writeByteArray(13, error);
+      });
     }
     List<Item> pending = new ArrayList<Item>();
     for (Item item : items.values()) {
@@ -269,58 +261,43 @@ public class SyncServerStandIn {
         pending.add(item);
       }
     }
-    ByteArrayOutputStream updates = new ByteArrayOutputStream();
-    CodedOutputStream g = CodedOutputStream.newInstance(updates);
     List<Item> batch = pending.subList(0, Math.min(batchSize, pending.size()));
-    for (Item item : batch) {
-      g.writeByteArray(1, entity(item));
-    }
-    g.writeInt64(4, pending.size() - batch.size());
-    for (Map.Entry<Integer, Long> type : since.entrySet()) {
-      long token = type.getValue();
-      boolean more = false;
-      for (Item item : pending) {
-        if (item.type == type.getKey()) {
-          if (batch.contains(item)) {
-            token = Math.max(token, item.version);
-          } else {
-            more = true;
+    byte[] updates = encode(g -> {
+      for (Item item : batch) {
+        g.writeByteArray(1, entity(item));
+      }
+      g.writeInt64(4, pending.size() - batch.size());
+      for (Map.Entry<Integer, Long> type : since.entrySet()) {
+        long token = type.getValue();
+        boolean more = false;
+        for (Item item : pending) {
+          if (item.type == type.getKey()) {
+            if (batch.contains(item)) {
+              token = Math.max(token, item.version);
+            } else {
+              more = true;
+            }
           }
         }
+        if (!more) {
+          token = Math.max(token, version);
+        }
+        byte[] marker = String.valueOf(token).getBytes(StandardCharsets.UTF_8);
+        g.writeByteArray(5, encode(m -> {
+          m.writeInt32(1, type.getKey());
+          m.writeByteArray(2, marker);
+        }));
       }
-      if (!more) {
-        token = Math.max(token, version);
-      }
-      ByteArrayOutputStream marker = new ByteArrayOutputStream();
-      CodedOutputStream m = CodedOutputStream.newInstance(marker);
-      m.writeInt32(1, type.getKey());
-      m.writeByteArray(2, String.valueOf(token).getBytes(StandardCharsets.UTF_8));
-      m.flush();
-      g.writeByteArray(5, marker.toByteArray());
-    }
-    g.flush();
-    out.writeByteArray(2, updates.toByteArray());
-    out.writeEnum(4, 0);
-    out.writeString(6, birthday);
-    out.flush();
-    return bytes.toByteArray();
+    });
+    return encode(out -> {
+      out.writeByteArray(2, updates);
+      out.writeEnum(4, 0);
+      out.writeString(6, birthday);
+    });
   }
 
   private byte[] entity(Item item) throws IOException {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    out.writeString(1, item.id);
-    out.writeString(2, item.parent);
-    out.writeInt64(4, item.version);
-    out.writeInt64(5, item.mtime);
-    out.writeInt64(6, item.ctime);
     boolean encrypted = keyName != null && item.type == BOOKMARKS && item.tag == null && !item.deleted;
-    out.writeString(7, encrypted ? "encrypted" : item.name);
-    if (item.tag != null) {
-      out.writeString(10, item.tag);
-    }
-    out.writeInt64(15, item.position);
-    out.writeBool(18, item.deleted);
     byte[] specifics;
     if (item.type == NIGORI) {
       specifics = message(NIGORI, nigoriSpecifics());
@@ -332,39 +309,46 @@ public class SyncServerStandIn {
     } else {
       specifics = message(BOOKMARKS, bookmark(item));
     }
-    out.writeByteArray(21, specifics);
-    out.writeBool(22, item.folder);
-    out.flush();
-    return bytes.toByteArray();
+    return encode(out -> {
+      out.writeString(1, item.id);
+      out.writeString(2, item.parent);
+      out.writeInt64(4, item.version);
+      out.writeInt64(5, item.mtime);
+      out.writeInt64(6, item.ctime);
+      out.writeString(7, encrypted ? "encrypted" : item.name);
+      if (item.tag != null) {
+        out.writeString(10, item.tag);
+      }
+      out.writeInt64(15, item.position);
+      out.writeBool(18, item.deleted);
+      out.writeByteArray(21, specifics);
+      out.writeBool(22, item.folder);
+    });
   }
 
   private static byte[] bookmark(Item item) throws IOException {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    if (item.url != null) {
-      out.writeString(1, item.url);
-    }
-    out.writeString(3, item.name);
-    out.flush();
-    return bytes.toByteArray();
+    return encode(out -> {
+      if (item.url != null) {
+        out.writeString(1, item.url);
+      }
+      out.writeString(3, item.name);
+    });
   }
 
   /** The keybag holds the passphrase's key under its name; bookmarks are flagged encrypted. */
   private byte[] nigoriSpecifics() throws IOException {
-    ByteArrayOutputStream key = new ByteArrayOutputStream();
-    CodedOutputStream k = CodedOutputStream.newInstance(key);
-    k.writeString(1, keyName);
-    k.writeByteArray(2, userKey);
-    k.writeByteArray(3, encryptionKey);
-    k.writeByteArray(4, macKey);
-    k.flush();
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    out.writeByteArray(1, encryptedData(message(2, key.toByteArray())));
-    out.writeBool(2, true);
-    out.writeBool(3, true);
-    out.flush();
-    return bytes.toByteArray();
+    byte[] key = encode(k -> {
+      k.writeString(1, keyName);
+      k.writeByteArray(2, userKey);
+      k.writeByteArray(3, encryptionKey);
+      k.writeByteArray(4, macKey);
+    });
+    byte[] keyBag = encryptedData(message(2, key));
+    return encode(out -> {
+      out.writeByteArray(1, keyBag);
+      out.writeBool(2, true);
+      out.writeBool(3, true);
+    });
   }
 
   /** EncryptedData{key_name, blob}: blob is base64(iv | AES-128-CBC | HMAC-SHA256 of the ciphertext). */
@@ -373,12 +357,11 @@ public class SyncServerStandIn {
       byte[] iv = new byte[16];
       new SecureRandom().nextBytes(iv);
       byte[] ciphertext = aes(iv, plain);
-      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-      CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-      out.writeString(1, keyName);
-      out.writeString(2, Base64.getEncoder().encodeToString(concat(iv, ciphertext, hmac(ciphertext))));
-      out.flush();
-      return bytes.toByteArray();
+      String blob = Base64.getEncoder().encodeToString(concat(iv, ciphertext, hmac(ciphertext)));
+      return encode(out -> {
+        out.writeString(1, keyName);
+        out.writeString(2, blob);
+      });
     } catch (GeneralSecurityException e) {
       throw new IOException(e);
     }
@@ -428,9 +411,18 @@ public class SyncServerStandIn {
   }
 
   private static byte[] message(int field, byte[] body) throws IOException {
+    return encode(out -> out.writeByteArray(field, body));
+  }
+
+  private interface Fields {
+    void write(CodedOutputStream out) throws IOException;
+  }
+
+  /** The fields written by fields, as one message's bytes. */
+  private static byte[] encode(Fields fields) throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-    out.writeByteArray(field, body);
+    fields.write(out);
     out.flush();
     return bytes.toByteArray();
   }

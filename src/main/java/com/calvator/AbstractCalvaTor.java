@@ -343,19 +343,6 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
 
   @Override
   public boolean onContextItemSelected(final MenuItem item) {
-    if (item.getItemId() == R.id.C) {
-      // share the row's URL
-      final AdapterView.AdapterContextMenuInfo info =
-          (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-      final ListView list = (ListView) findViewById(R.id.list);
-      final String url = ((IGenericListAdapter) list.getAdapter()).getRow(info.position)
-          .getString("e");
-      final Intent send = new Intent(Intent.ACTION_SEND);
-      send.setType("text/plain");
-      send.putExtra(Intent.EXTRA_TEXT, url);
-      startActivity(Intent.createChooser(send, getText(R.string.share_title)));
-      return true;
-    }
     if (contextMenu != null && contextMenu.handleMenuItem(this, this, item)) {
       return true;
     }

@@ -690,22 +690,22 @@ StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         return sb.append(' ').append(sizeUnits[sizeUnitIndex]).toString();
     }
 
-/**
- * name() of the category appears in event debug log lines.
- */
-public enum ANALYTICS_EVENT_CATEGORY {
-    Clicks, Error, Information, Model, Release, Theme, Version;
-}
+    /**
+     * name() of the category appears in event debug log lines.
+     */
+    public enum ANALYTICS_EVENT_CATEGORY {
+        Clicks, Error, Information, Model, Release, Theme, Version;
+    }
 
-/**
- * Lowercased constant names must match Android resource type names, e.g. DRAWABLE gives
- * "drawable".
- */
-public enum RESOURCE_ID {
-    DRAWABLE,
-    MENU,
-    STRING,
-    STYLE,
-    XML;
-}
+    /**
+     * Lowercased constant names must match Android resource type names, e.g. DRAWABLE gives
+     * "drawable".
+     */
+    public enum RESOURCE_ID {
+        DRAWABLE,
+        MENU,
+        STRING,
+        STYLE,
+        XML;
+    }
 }

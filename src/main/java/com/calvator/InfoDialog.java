@@ -1,6 +1,5 @@
 package com.calvator;
 
-import com.h.calvator.provider.AbstractSchema;
 import static com.calvator.DefaultCalvaTorApplication.Log;
 import static com.calvator.DefaultCalvaTorApplication.loggingEnabled;
 
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.h.calvator.lib.R;
 import com.calvator.pres.CustomDialog$Builder;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Bookmark;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.provider.AbstractSchema.Meta;

@@ -38,7 +38,7 @@ final class ShowDuplicateWarning implements Runnable {
         final DecimalFormat percentFormat = new DecimalFormat( "#.##" );
         final String percentStr = new StringBuilder( String.valueOf( percentFormat.format( this.percent ) ) ).append( "%" ).toString();
 
-        // The dialog cannot be cancelled, so the neutral button, which calls continueSync(), is
+        // The dialog cannot be cancelled, so the neutral button, which calls runDoneCallback(), is
         // the only way out. The same percent string fills both the message and the sub-message.
         new CustomDialog$Builder( this.helper.activity ).setAlertTitleAndIcon()
                 .setMessageFormatResource( R.string.duplicate_warning_message, new Object[] {percentStr} )

@@ -1,6 +1,5 @@
 package com.calvator.pres;
 
-import com.h.calvator.provider.AbstractSchema;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
@@ -11,6 +10,7 @@ import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.Folder2FolderDTO;
 import com.h.calvator.dto.FolderDTO;
 import com.h.calvator.lib.R;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.provider.AbstractSchema.Folder2Folder;
 import com.h.calvator.provider.AbstractSchema.Meta;

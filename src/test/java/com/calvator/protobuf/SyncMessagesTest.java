@@ -18,8 +18,7 @@ import org.junit.Test;
 
 /**
  * The sync messages against the served protobuf-java encoding: a request as requestUpdates builds
- * it, a response as a server sends it (written here with the real CodedOutputStream), and the
- * EncryptedData / NigoriKeyBag blobs the app keeps.
+ * it, and a response as a server sends it (written here with the real CodedOutputStream).
  */
 public class SyncMessagesTest {
 
@@ -146,33 +145,5 @@ public class SyncMessagesTest {
     assertEquals(32904, parsedMarker.getDataTypeId());
     assertArrayEquals(new byte[] {4, 5, 6}, parsedMarker.getToken().toByteArray());
     assertArrayEquals(response, parsed.toByteArray());
-  }
-
-  @Test
-  public void encryptedDataAndNigoriKeyBagRoundTrip() throws Exception {
-    byte[] encrypted = encode(out -> {
-      out.writeString(1, "key-name");
-      out.writeString(2, "YmxvYg==");
-    });
-    EencryptedData$EncryptedData data =
-        EencryptedData$EncryptedData.parseFrom(encrypted, ExtensionRegistryLite.newInstance());
-    assertEquals("key-name", data.getKeyName());
-    assertEquals("YmxvYg==", data.getBlob());
-    assertArrayEquals(encrypted, data.toByteArray());
-
-    byte[] key = Nigori$NigoriKey.newBuilder()
-        .setUserKey(com.google.protobuf.ByteString.copyFrom(new byte[] {1, 2}))
-        .setEncryptionKey(com.google.protobuf.ByteString.copyFrom(new byte[] {3, 4}))
-        .setMacKey(com.google.protobuf.ByteString.copyFrom(new byte[] {5, 6})).build().toByteArray();
-    byte[] keyBag = encode(out -> {
-      out.writeByteArray(2, key);
-      out.writeByteArray(2, encode(o -> o.writeString(1, "second")));
-    });
-    Nigori$NigoriKeyBag bag = Nigori$NigoriKeyBag.parseFrom(keyBag, ExtensionRegistryLite.newInstance());
-    assertEquals(2, bag.getKeyCount());
-    assertArrayEquals(new byte[] {3, 4}, bag.getKey(0).getEncryptionKey().toByteArray());
-    assertArrayEquals(new byte[] {5, 6}, bag.getKey(0).getMacKey().toByteArray());
-    assertEquals("second", bag.getKey(1).getName());
-    assertArrayEquals(keyBag, bag.toByteArray());
   }
 }

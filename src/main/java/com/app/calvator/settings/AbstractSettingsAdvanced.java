@@ -202,7 +202,9 @@ public abstract class AbstractSettingsAdvanced extends AbstractSetting implement
 	/**
 	 * Opens the database through its helper, which creates it when it is missing
 	 */
-	protected final void recreateDatabase() { createDatabaseHelper(getActivity()).getWritableDatabase().close(); }
+	protected final void recreateDatabase() {
+		createDatabaseHelper(getActivity()).getWritableDatabase().close();
+	}
 	/**
 	 * Logs the contents of every table in the database
 	 */

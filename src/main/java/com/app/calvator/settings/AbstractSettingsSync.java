@@ -129,7 +129,9 @@ public abstract class AbstractSettingsSync extends AbstractSetting implements IA
 		updateAuthSummary(_authMethod);
 	}
 
-	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) { settings.updateAuthSummary(accountName); }
+	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) {
+		settings.updateAuthSummary(accountName);
+	}
 
 	/**
 	 * Turns a stored value into its entry label for the summary. Null counts as "". If no value

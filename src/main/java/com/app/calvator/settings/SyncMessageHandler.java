@@ -1,7 +1,5 @@
 package com.app.calvator.settings;
 
-import com.h.calvator.util.GenericMessageHandler;
-import com.calvator.AbstractChromeSyncHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;

@@ -121,12 +121,11 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
   protected abstract String getAuthority();
   
   /**
-   * Suggestion URIs answer the search framework's suggestion type; every other URI is rejected.
+   * Every URI is rejected here, including the ones the matcher knows.
    */
   @Override
   public String getType(Uri paramUri)
   {
-    if (uriMatcher.match(paramUri) == 71 || uriMatcher.match(paramUri) == 72) return android.app.SearchManager.SUGGEST_MIME_TYPE;
     throw new IllegalArgumentException("Unknown URI " + paramUri);
   }
   
@@ -164,7 +163,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 6: 
       localSQLiteQueryBuilder.setTables("folder");
       str1 = "id=?";
-      // Segment 2 is passed through Utilities.pathSegmentToId before it is compared with the id
+      // Segment 2 is passed through Utilities.decodeSlashEntity before it is compared with the id
       // column.
       arrayOfString = new String[] { Utilities.decodeSlashEntity((String)paramUri.getPathSegments().get(2)) };
       str2 = null;

@@ -1,6 +1,5 @@
 package com.h.calvator.util;
 
-import com.calvator.DefaultCalvaTorApplication;
 import static com.calvator.DefaultCalvaTorApplication.Log;
 import static com.calvator.DefaultCalvaTorApplication.loggingEnabled;
 

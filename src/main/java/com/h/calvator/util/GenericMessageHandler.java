@@ -1,6 +1,7 @@
 package com.h.calvator.util;
 
 import com.calvator.AbstractChromeSyncHelper;
+
 public class GenericMessageHandler {
   protected GenericMessageHandler.OnPostMessageRequiredListener listener;
 
@@ -9,7 +10,7 @@ public class GenericMessageHandler {
     this.listener = listener;
   }
 
-public interface OnPostMessageRequiredListener {
+  public interface OnPostMessageRequiredListener {
     public void onPostMessageRequired(AbstractChromeSyncHelper.Message msg);
     public void onPostMessageRequired(AbstractChromeSyncHelper.Message msg, Object[] args);
   }

@@ -26,7 +26,7 @@ public interface IAuthMethod {
 
   public void logout(Context context);
 
-public abstract class MessageHandler extends GenericMessageHandler {
+  public abstract class MessageHandler extends GenericMessageHandler {
     // Creates the preferences on first use and reuses them afterwards.
     protected final CalvaTorSharedPreferences getPreferences(Context context, String tag) {
       if (prefs == null)

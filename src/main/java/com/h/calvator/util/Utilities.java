@@ -1,6 +1,5 @@
 package com.h.calvator.util;
 
-import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -33,6 +32,7 @@ import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.DefaultCalvaTorApplication.RESOURCE_ID;
 import com.h.calvator.lib.R;
 import com.calvator.protobuf.EencryptedData$EncryptedData;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.impl.AuthMethodGoogleAccountManager;
@@ -64,7 +64,8 @@ public class Utilities {
   
   private Utilities() {};
 
-  public static void init() {}
+  public static void init() {
+  }
   
   /**
    * The stored account bytes go in first, and only when the account is non-empty. The second
@@ -256,7 +257,9 @@ public class Utilities {
     appendOrLog(q.a(prefs, excludeSensitiveDataForShare), outputBuffer);
   }
 
-  public static void showDebugInfo(StringBuilder outputBuffer, boolean excludeSensitiveDataForShare) { appendPreferences(outputBuffer, excludeSensitiveDataForShare); }
+  public static void showDebugInfo(StringBuilder outputBuffer, boolean excludeSensitiveDataForShare) {
+    appendPreferences(outputBuffer, excludeSensitiveDataForShare);
+  }
 
   
   public static void appendDeviceInfo(Context context, StringBuilder outputBuffer) {
@@ -532,7 +535,7 @@ private static byte[] intToBytes(int length) {
   public static void limitSummaryLines(View view) {
     try {
       if(internalIdClass == null)
-        internalIdClass = Class.forName("com.android.internal.R.id");
+        internalIdClass = Class.forName("com.android.internal.R$id");
       Integer summaryId = (Integer)internalIdClass.getField("summary").get(null);
       if(summaryId != null && summaryId.intValue()>0) {
         TextView text = (TextView)view.findViewById(summaryId);
@@ -550,7 +553,7 @@ private static byte[] intToBytes(int length) {
   public static void limitTitleLines(View view) {
     try {
       if(internalIdClass == null)
-        internalIdClass = Class.forName("com.android.internal.R.id");
+        internalIdClass = Class.forName("com.android.internal.R$id");
       Integer titleId = (Integer)internalIdClass.getField("title").get(null);
       if(titleId != null && titleId.intValue()>0) {
         TextView text = (TextView)view.findViewById(titleId);

@@ -1,13 +1,19 @@
 package com.h.calvator.lite;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.calvator.AbstractCalvaTorLoadView;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IGenericListAdapter;
 import com.h.calvator.lite.provider.CalvaTorProvider;
+import com.h.calvator.lite.provider.DatabaseHelper;
+import com.h.calvator.provider.AbstractSchema;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -15,7 +21,10 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 
-/** What the app's Robolectric tests share: a fresh start, the preferences, the list's rows. */
+/**
+ * What the app's Robolectric tests share: a fresh start, the bookmarks, the preferences, the
+ * list's rows, a view in a dialog.
+ */
 final class AppTestSupport {
 
   private AppTestSupport() {
@@ -36,6 +45,42 @@ final class AppTestSupport {
     Field f = c.getDeclaredField(name);
     f.setAccessible(true);
     return f;
+  }
+
+  /** root holds the bar (a folder News, two bookmarks, an encrypted one) and Other. */
+  static void fill(Context app) {
+    SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
+    for (String[] f : new String[][] { { "root", "Root" }, { "bar", "Bookmarks bar" },
+        { "other", "Other bookmarks" }, { "news", "News" } }) {
+      db.insert("folder", null, values("id", f[0], "name", f[1], "ctime", "1"));
+    }
+    for (String[] l : new String[][] { { "root", "bar" }, { "root", "other" }, { "bar", "news" } }) {
+      db.insert("fldr2fldr", null, values("par_id", l[0], "chd_id", l[1]));
+    }
+    for (String[] b : new String[][] { { "bar", "zebra site", "http://zebra.example/", "3" },
+        { "bar", "Apple news", "http://apple.example/", "2" }, { "bar", "encrypted", "encrypted", "0" },
+        { "news", "Daily news", "http://daily.example/", "1" } }) {
+      db.insert("bookmark", null, values("folder_id", b[0], "name", b[1], "url", b[2], "ctime", b[3]));
+    }
+    for (String[] m : new String[][] { { "google_chrome_bookmarks", "root" },
+        { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
+      app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app),
+          values("name", m[0], "value", m[1]));
+    }
+  }
+
+  /** The first view of the given type under view, depth first; null if there is none. */
+  static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      T found = find(((ViewGroup) view).getChildAt(i), type);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   static SharedPreferences prefs() {

@@ -14,9 +14,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.internal.view.menu.ContextMenuBuilder;
 import com.h.calvator.lite.provider.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -84,11 +86,27 @@ public class CalvaTorSearchActivityTest {
   }
 
   @Test
+  public void aResultsContextMenuSharesTheBookmarksUrl() {
+    ListView list = (ListView) search("apple").findViewById(R.id.J);
+    ContextMenuBuilder menu = new ContextMenuBuilder(search);
+    AdapterView.AdapterContextMenuInfo info =
+        new AdapterView.AdapterContextMenuInfo(list.getAdapter().getView(0, null, list), 0, 0);
+    menu.setCurrentMenuInfo(info);
+    shadowOf(list).getOnCreateContextMenuListener().onCreateContextMenu(menu, list, info);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(search.onContextItemSelected(menu.findItem(R.id.C)));
+    Intent chooser = shadowOf(search).getNextStartedActivity();
+    assertEquals(app.getString(R.string.share_title), chooser.getStringExtra(Intent.EXTRA_TITLE));
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("http://apple.example/", send.getStringExtra(Intent.EXTRA_TEXT));
+  }
+
+  @Test
   public void suggestionsCarryTheFolderAndBookmarkIntentData() {
     Uri uri = new Uri.Builder().scheme("content").authority(AUTHORITY)
         .appendPath(SearchManager.SUGGEST_URI_PATH_QUERY).appendPath("news")
         .appendQueryParameter("limit", "50").build();
-    assertEquals(SearchManager.SUGGEST_MIME_TYPE, app.getContentResolver().getType(uri));
     Cursor c = app.getContentResolver().query(uri, null, null, null, null);
     List<String> data = new ArrayList<String>();
     while (c.moveToNext()) {

@@ -1,7 +1,6 @@
 package com.h.calvator.lite;
 
 import static com.h.calvator.lite.AppTestSupport.prefs;
-import static com.h.calvator.lite.AppTestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,9 +20,7 @@ import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.calvator.TutorialActivity;
-import com.h.calvator.lite.provider.DatabaseHelper;
 import com.h.calvator.lite.settings.SettingsUpgrade;
-import com.h.calvator.provider.AbstractSchema;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -43,38 +39,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CalvaTorTest {
   private Context app;
-  private SQLiteDatabase db;
   private CalvaTor marks;
 
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
     AppTestSupport.freshApp();
-    db = new DatabaseHelper(app).getWritableDatabase();
   }
 
-  /** root holds the bar (a folder News, two bookmarks, an encrypted one) and Other. */
   private void fill() {
-    for (String[] f : new String[][] { { "root", "Root" }, { "bar", "Bookmarks bar" },
-        { "other", "Other bookmarks" }, { "news", "News" } }) {
-      db.insert("folder", null, values("id", f[0], "name", f[1], "ctime", "1"));
-    }
-    for (String[] l : new String[][] { { "root", "bar" }, { "root", "other" }, { "bar", "news" } }) {
-      db.insert("fldr2fldr", null, values("par_id", l[0], "chd_id", l[1]));
-    }
-    bookmark("bar", "zebra site", "http://zebra.example/", "3");
-    bookmark("bar", "Apple news", "http://apple.example/", "2");
-    bookmark("bar", "encrypted", "encrypted", "0");
-    bookmark("news", "Daily news", "http://daily.example/", "1");
-    for (String[] m : new String[][] { { "google_chrome_bookmarks", "root" },
-        { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
-      app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app),
-          values("name", m[0], "value", m[1]));
-    }
-  }
-
-  private void bookmark(String folder, String name, String url, String ctime) {
-    db.insert("bookmark", null, values("folder_id", folder, "name", name, "url", url, "ctime", ctime));
+    AppTestSupport.fill(app);
   }
 
   private CalvaTor start() throws Exception {
@@ -108,14 +82,13 @@ public class CalvaTorTest {
   }
 
   @Test
-  public void listsTopFoldersAndAFolderInThePreferredSortOrder() throws Exception {
+  public void listsTopFoldersAndAFolderFoldersFirstThenByName() throws Exception {
     fill();
-    prefs().edit().putString("sortOrder", "ctime").commit();
     start();
     assertEquals("[Bookmarks bar, Other bookmarks]", rows().toString());
     tap("Bookmarks bar");
-    // newest first (ctime desc), folders not put first
-    assertEquals("[zebra site, Apple news, News, encrypted]", rows().toString());
+    // the default order: folders first, then by name
+    assertEquals("[News, Apple news, encrypted, zebra site]", rows().toString());
   }
 
   @Test

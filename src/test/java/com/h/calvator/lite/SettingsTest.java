@@ -1,7 +1,6 @@
 package com.h.calvator.lite;
 
 import static com.h.calvator.lite.AppTestSupport.prefs;
-import static com.h.calvator.lite.AppTestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,27 +10,23 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvator.pres.CalvaTorFolderPicker;
-import com.h.calvator.lite.provider.DatabaseHelper;
 import com.h.calvator.lite.settings.SettingsAdvanced;
 import com.h.calvator.lite.settings.SettingsApp;
 import com.h.calvator.lite.settings.SettingsSearch;
 import com.h.calvator.lite.settings.SettingsSync;
 import com.h.calvator.lite.settings.SettingsUpgrade;
-import com.h.calvator.provider.AbstractSchema;
 import com.calvator.server.SignInStandIn;
 import com.h.calvator.util.Utilities;
 
@@ -129,24 +124,8 @@ public class SettingsTest {
     return AppTestSupport.rows((ListView) main.get().findViewById(R.id.list));
   }
 
-  /** root: Bookmarks bar (zebra, apple, folder News with one bookmark) and Other bookmarks. */
   private void fill() {
-    SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
-    for (String[] f : new String[][] { { "root", "Root" }, { "bar", "Bookmarks bar" },
-        { "other", "Other bookmarks" }, { "news", "News" } }) {
-      db.insert("folder", null, values("id", f[0], "name", f[1], "ctime", "1"));
-    }
-    for (String[] l : new String[][] { { "root", "bar" }, { "root", "other" }, { "bar", "news" } }) {
-      db.insert("fldr2fldr", null, values("par_id", l[0], "chd_id", l[1]));
-    }
-    for (String[] b : new String[][] { { "bar", "zebra site", "3" }, { "bar", "Apple news", "2" },
-        { "news", "Daily news", "1" } }) {
-      db.insert("bookmark", null, values("folder_id", b[0], "name", b[1], "url", "http://" + b[2] + ".example/", "ctime", b[2]));
-    }
-    for (String[] m : new String[][] { { "google_chrome_bookmarks", "root" },
-        { "bookmark_bar", "bar" }, { "other_bookmarks", "other" } }) {
-      app.getContentResolver().insert(AbstractSchema.Meta.getContentUri(app), values("name", m[0], "value", m[1]));
-    }
+    AppTestSupport.fill(app);
   }
 
   @Test
@@ -178,23 +157,10 @@ public class SettingsTest {
     return page.getHeaderField("Location");
   }
 
-  private static WebView webView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      WebView found = webView(((ViewGroup) view).getChildAt(i));
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
-
   /** Taps the OAuth2 row; its dialog's web view goes to the given redirect (null: the page's). */
   private static void signIn(Activity sync, String redirect) throws Exception {
     click(sync, "oauth2connect");
-    WebView view = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    WebView view = AppTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
     shadowOf(view).getWebViewClient().onPageStarted(view, redirect != null ? redirect : signInRedirect(view), null);
   }
 
@@ -250,8 +216,8 @@ public class SettingsTest {
 
     choose(openScreen(marks, SettingsApp.class), "sortOrder", "ctime");
     main.pause().resume();
-    await(() -> rows().size() == 3 && !rows().equals(byName));
-    assertEquals("[zebra site, Apple news, News]", rows().toString());
+    await(() -> rows().size() == 4 && !rows().equals(byName));
+    assertEquals("[zebra site, Apple news, News, encrypted]", rows().toString());
   }
 
   @Test

@@ -196,7 +196,7 @@ public class SyncTest {
     ShadowDialog.reset();
     sync();
     assertTrue(server.requests().get(0).startsWith("GET_UPDATES 32904:"));
-    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("NOT_MY_BIRTHDAY"));
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(marks.getString(R.string.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_NOT_MY_BIRTHDAY)));
   }
 
   private static String texts(View view) {
@@ -218,7 +218,7 @@ public class SyncTest {
     sync();
     View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertTrue(texts(warning), texts(warning).contains("25% of your bookmarks are duplicates."));
-    android.widget.CheckBox dontShow = checkBox(warning);
+    android.widget.CheckBox dontShow = AppTestSupport.find(warning, android.widget.CheckBox.class);
     dontShow.setChecked(true);
     ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
     ShadowDialog.reset();
@@ -227,19 +227,6 @@ public class SyncTest {
     assertTrue(server.requests().size() > requests);
     assertTrue(ShadowDialog.getLatestDialog() == null
         || !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("duplicates"));
-  }
-
-  private static android.widget.CheckBox checkBox(View view) {
-    if (view instanceof android.widget.CheckBox) {
-      return (android.widget.CheckBox) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      android.widget.CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   @Test
@@ -257,7 +244,7 @@ public class SyncTest {
     }
     ShadowDialog.reset();
     sync();
-    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("EXIT_NO_NETWORK_CONNECTION_FOUND"));
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(marks.getString(R.string.EXIT_NO_NETWORK_CONNECTION_FOUND)));
     assertTrue(server.requests().isEmpty());
   }
 

@@ -1,6 +1,5 @@
 package com.h.calvator.lite.provider;
 
-import com.h.calvator.provider.AbstractSchema;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -8,6 +7,7 @@ import android.util.Log;
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lite.CalvaTorApplication;
 import com.h.calvator.provider.AbstractDatabaseHelper;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Bookmark;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.provider.AbstractSchema.Folder2Folder;

@@ -9,7 +9,8 @@ import android.util.Log;
 import com.calvator.AbstractChromeSyncHelper;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
-import com.calvator.protobuf.*;
+import com.calvator.protobuf.Sync;
+import com.calvator.protobuf.Sync$SyncEntity;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 
 public abstract class AbstractSpecificsHandler {

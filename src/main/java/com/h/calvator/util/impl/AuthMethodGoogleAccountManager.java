@@ -1,6 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.calvator.AbstractChromeSyncHelper;
 import android.accounts.Account;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorException;

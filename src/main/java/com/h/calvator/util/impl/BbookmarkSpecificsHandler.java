@@ -1,6 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.calvator.AbstractChromeSyncHelper;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

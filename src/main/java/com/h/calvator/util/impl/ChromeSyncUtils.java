@@ -1,7 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.h.calvator.util.GenericMessageHandler;
-import com.calvator.AbstractChromeSyncHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,7 +10,15 @@ import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.MetaDTO;
 import com.h.calvator.lib.R;
 import com.calvator.protobuf.SsyncEnums;
-import com.calvator.protobuf.*;
+import com.calvator.protobuf.SsyncEnums$SyncEnums$ErrorType;
+import com.calvator.protobuf.Sync;
+import com.calvator.protobuf.Sync$ChipBag;
+import com.calvator.protobuf.Sync$ClientStatus;
+import com.calvator.protobuf.Sync$ClientToServerMessage;
+import com.calvator.protobuf.Sync$ClientToServerMessage$Contents;
+import com.calvator.protobuf.Sync$ClientToServerResponse;
+import com.calvator.protobuf.Sync$ClientToServerResponse$Error;
+import com.calvator.protobuf.Sync$ProfilingData;
 import com.h.calvator.util.AuthenticateException;
 import com.h.calvator.util.CalvaTorSharedPreferences;
 import com.h.calvator.util.GenericHttpClient;

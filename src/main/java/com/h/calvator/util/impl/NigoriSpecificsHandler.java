@@ -1,7 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.calvator.AbstractChromeSyncHelper;
-import com.h.calvator.provider.AbstractSchema;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -10,6 +8,7 @@ import android.util.Log;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.calvator.AbstractChromeSyncHelper;
 import com.calvator.AbstractChromeSyncHelper.Message;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
@@ -19,6 +18,7 @@ import com.calvator.protobuf.Nigori$NigoriSpecifics;
 import com.calvator.protobuf.Sync$DataTypeProgressMarker;
 import com.calvator.protobuf.Sync$EntitySpecifics;
 import com.calvator.protobuf.Sync$SyncEntity;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
 import com.h.calvator.util.CalvaTorSharedPreferences;
@@ -148,7 +148,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	@Override
 	public void saveProgressMarker(Sync$DataTypeProgressMarker newMarker,
 		SQLiteDatabaseWithLogging db) {
-		// This update changes no row unless createMarkerValues' row was inserted first.
+		// This update changes no row unless getMetaValues' row was inserted first.
 		byte[] newMarkerBlob = newMarker.getToken().toByteArray();
 
 		ContentValues values = new ContentValues(1);

@@ -1,6 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -27,6 +26,7 @@ import com.calvator.DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY;
 import com.calvator.ICalvaTorOpenFolder;
 import com.h.calvator.lib.R;
 import com.calvator.pres.TextViewSnippet;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Bookmark;
 import com.h.calvator.util.BookmarkUtils;
 import com.h.calvator.util.IRowTypeHandler;
@@ -208,6 +208,12 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 					parentContext, url);
 			}
 
+		} else if (item.getItemId() == R.id.C) {
+			Intent send = new Intent(Intent.ACTION_SEND);
+			send.setType("text/plain");
+			send.putExtra(Intent.EXTRA_TEXT, url);
+			activity.startActivity(Intent.createChooser(send,
+				activity.getText(R.string.share_title)));
 		} else if (item.getItemId() == R.id.bookmark_shortcut_add) {
 			BookmarkUtils.showBookmarkOption(activity, url,
 				false, R.string.bookmark_shortcut_add_label);

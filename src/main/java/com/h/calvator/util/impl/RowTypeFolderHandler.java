@@ -1,6 +1,5 @@
 package com.h.calvator.util.impl;
 
-import com.h.calvator.provider.AbstractSchema;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.ICalvaTorOpenFolder;
 import com.h.calvator.lib.R;
+import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Folder;
 import com.h.calvator.util.IRowTypeHandler;
 
