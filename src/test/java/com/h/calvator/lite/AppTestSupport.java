@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.internal.view.menu.ContextMenuBuilder;
 import com.calvator.AbstractCalvaTorLoadView;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IGenericListAdapter;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 /**
  * What the app's Robolectric tests share: a fresh start, the bookmarks, the preferences, the
@@ -81,6 +84,16 @@ final class AppTestSupport {
       }
     }
     return null;
+  }
+
+  /** The context menu that a long press on row pos opens, filled by the list's own listener. */
+  static ContextMenuBuilder contextMenu(ListView list, int pos) {
+    ContextMenuBuilder menu = new ContextMenuBuilder(list.getContext());
+    AdapterView.AdapterContextMenuInfo info =
+        new AdapterView.AdapterContextMenuInfo(list.getAdapter().getView(pos, null, list), pos, pos);
+    menu.setCurrentMenuInfo(info);
+    Shadows.shadowOf(list).getOnCreateContextMenuListener().onCreateContextMenu(menu, list, info);
+    return menu;
   }
 
   static SharedPreferences prefs() {

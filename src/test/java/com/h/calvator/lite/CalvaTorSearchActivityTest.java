@@ -14,7 +14,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,11 +87,7 @@ public class CalvaTorSearchActivityTest {
   @Test
   public void aResultsContextMenuSharesTheBookmarksUrl() {
     ListView list = (ListView) search("apple").findViewById(R.id.J);
-    ContextMenuBuilder menu = new ContextMenuBuilder(search);
-    AdapterView.AdapterContextMenuInfo info =
-        new AdapterView.AdapterContextMenuInfo(list.getAdapter().getView(0, null, list), 0, 0);
-    menu.setCurrentMenuInfo(info);
-    shadowOf(list).getOnCreateContextMenuListener().onCreateContextMenu(menu, list, info);
+    ContextMenuBuilder menu = AppTestSupport.contextMenu(list, 0);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(search.onContextItemSelected(menu.findItem(R.id.C)));
     Intent chooser = shadowOf(search).getNextStartedActivity();

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,11 +142,7 @@ public class CalvaTorTest {
     start();
     tap("Bookmarks bar");
     int pos = rows().indexOf("Apple news");
-    ContextMenuBuilder menu = new ContextMenuBuilder(marks);
-    AdapterView.AdapterContextMenuInfo info =
-        new AdapterView.AdapterContextMenuInfo(list().getAdapter().getView(pos, null, list()), pos, pos);
-    menu.setCurrentMenuInfo(info);
-    shadowOf(list()).getOnCreateContextMenuListener().onCreateContextMenu(menu, list(), info);
+    ContextMenuBuilder menu = AppTestSupport.contextMenu(list(), pos);
     shadowOf(Looper.getMainLooper()).idle();
 
     assertTrue(marks.onContextItemSelected(menu.findItem(R.id.bookmark_copy)));
