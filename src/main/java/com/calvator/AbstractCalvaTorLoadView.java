@@ -164,8 +164,9 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 			String requestedFolderId = this.folderId;
 			
 			// Cleared first because the field is static and would otherwise carry a previous
-			// load's "top" flag into the top-folder check below.
+			// load's "top" flag; the top-folder check below uses the local flag instead.
 			resultExtras = null;
+			boolean top = false;
 			
 			/**
 			 * If we haven't retrieved the root folder yet, do so now. */
@@ -222,6 +223,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 					{
 						//then we must be requesting the virtual top
 						if(DefaultCalvaTorApplication.loggingEnabled) {DefaultCalvaTorApplication.Log(Log.DEBUG,LOG_TAG, "this is root");}
+						top = true;
 						this.resultExtras = new Bundle();
 						this.resultExtras.putBoolean("top", true);
 						this.title = context.getString(R.string.bO);
@@ -258,7 +260,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 			 * top of the virtual folders was found, we must be requesting the 
 			 * top virtual folder. Now we will query the contents of the top 
 			 * virtual folder. */
-			if((isHomeLoad && homeFolderId <= 0) || this.folderFound == false || (resultExtras != null && resultExtras.getBoolean("top") == true))
+			if((isHomeLoad && homeFolderId <= 0) || this.folderFound == false || top)
 			{
 				if(DefaultCalvaTorApplication.loggingEnabled) {DefaultCalvaTorApplication.Log(Log.DEBUG,LOG_TAG, R.string.A);}
 				
@@ -377,6 +379,7 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 	protected final void onStartLoading()
 	{    	
 		if(DefaultCalvaTorApplication.loggingEnabled) {DefaultCalvaTorApplication.Log(Log.DEBUG,LOG_TAG, "onStartLoading");}		
+		this.stopRequested = false;
 		
 			if(cursor != null)
 			{
