@@ -515,8 +515,8 @@ public class AbstractChromeSyncHandler extends Handler {
 		case INFO_NO_BOOKMARKS_FOUND_HAVE_YOU_ENABLED_SYNC:
 			DefaultCalvaTorApplication.trackEvent(
 					DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
-					context.getString(titleResId, m
-							.name()));
+					new StringBuilder(context.getString(titleResId))
+					.append(m.name()).toString());
 			state.putBoolean("acsh_need to enable", true);
 			return;
 		case INFO_NOTHING_TO_SYNC:
