@@ -85,6 +85,8 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
     private static boolean initialized;
 
+    private boolean ownsActive = false;
+
     public long syncStartTime;
     public Collection localFolderIds;
     protected boolean cancelled = false;
@@ -444,7 +446,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.T);
         // active is cleared last, after the callback and the looper quit, so a new sync cannot
         // start while this one is still finishing.
-        active.set(false);
+        if (ownsActive) {
+            ownsActive = false;
+            active.set(false);
+        }
 
     }
 
@@ -464,7 +469,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 return;
             }
 
-            if (active.get()) {
+            if (!active.compareAndSet(false, true)) {
                 // another sync happening already...
                 if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.au);
                 postMessageToHandler(Message.INFO_SYNC_ALREADY_IN_PROGRESS);
@@ -475,7 +480,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cO);
 
-            active.set(true);
+            ownsActive = true;
 
             if (DefaultCalvaTorApplication.loggingEnabled) {
                 // show arguments
@@ -1001,6 +1006,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         catch (Exception e){
             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
             sendMessage(Message.INFO_ERROR_DATABASE_ERROR,new Object[]{e.getMessage(), e.getMessage()});
+            database.close();
 
             return false;
         }
@@ -1460,6 +1466,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             // An existing bagOfChips row is updated; otherwise a row is inserted with its name, so
             // this path adds a row only when none is found.
+            if (database2 == null){
+                //open the database
+                database2 = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
+
+                closeDb = true;
+            }
             Cursor cursor = database2.query("meta", new String[] {"value"}, "name=?", new String[] { "bagOfChips" }, null);
 
             if (cursor != null && cursor.moveToFirst()){
@@ -1529,6 +1541,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         }
         catch (Exception e){
             sendMessage(Message.INFO_ERROR_DATABASE_ERROR,new Object[]{e.getMessage(), e.getMessage()});
+            database.close();
             return false;
         }
 
@@ -1992,7 +2005,9 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     return null;
                 }
                 finally{
-                    httpConnection.connect();
+                    if (httpConnection != null) {
+                        httpConnection.disconnect();
+                    }
                 }
             }
 
@@ -2169,6 +2184,8 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ah);
 
                     SQLiteDatabaseWithLogging database = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
+
+                    resolver.delete(AbstractSchema.Meta.getContentUri(context), "name=?", new String[]{"alternateRoot"});
 
                     // folders whose parent does not exist become alternate roots
                     cursor = database.rawQuery("select a.id from folder a where a.id in (select chd_id from fldr2fldr b where b.par_id not in (select id from folder c) )");
