@@ -195,8 +195,8 @@ public class ChromeSyncHelperEndSyncTidyUp extends Object implements Runnable
 							try	{
 								relativeTime = DateUtils.getRelativeDateTimeString(activity, 
 										lastSyncObjectDate, DateUtils.SECOND_IN_MILLIS*10, 
-										6L, 
-										86400000);
+										DateUtils.DAY_IN_MILLIS, 
+										6);
 							}
 							catch (java.util.UnknownFormatConversionException e){
 								// relativeTime stays null when the date can't be formatted

@@ -49,7 +49,7 @@ final class ShowLastSyncDialog implements Runnable {
             // localised string.
             timeString =
                     DateUtils.getRelativeDateTimeString( this.helper.activity, this.lastSyncTime, 10000L,
-                            6L, 86400000 );
+                            DateUtils.DAY_IN_MILLIS, 6 );
         } catch ( final IllegalFormatConversionException illegalConversionException ) {
             // Keep the fallback text
         } catch ( final UnknownFormatConversionException unknownConversionException ) {
