@@ -507,7 +507,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
             try {
                 (new File(path)).mkdirs();
                 final String filename = appContext.getString(com.h.calvator.lib.R.string.logFile, path, File.separator);
-                File f = new File(path);
+                File f = new File(filename);
                 if (f.exists()) {
                     Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.logDirectoryExists, path));
                     // Anything older than 86,400,000 ms (24 h) counts as expired.
