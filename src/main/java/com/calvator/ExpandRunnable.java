@@ -48,12 +48,14 @@ final class ExpandRunnable implements Runnable {
       else
         theMaster = parent.activity.findViewById(R.id.details_content);
       // The content is measured with at most 80 px of height.
+      final int widthSpec = View.MeasureSpec.makeMeasureSpec(
+          ((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
       theMaster
-          .measure(View.MeasureSpec.EXACTLY,
+          .measure(widthSpec,
               View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.AT_MOST));
       final int targetHeight1 = theMaster.getMeasuredHeight();
       View theSlave = parent.activity.findViewById(R.id.details_footer);
-      theSlave.measure(View.MeasureSpec.EXACTLY, 0);
+      theSlave.measure(widthSpec, 0);
       // Target is content plus 1 plus footer plus 5, e.g. 60 + 1 + 20 + 5 = 86 px.
       final int targetHeight2 = targetHeight1 + 1 + theSlave.getMeasuredHeight() + 5;
       if (DefaultCalvaTorApplication.loggingEnabled)
