@@ -2,9 +2,9 @@
  * Stands in for the OAuth2 sign-in service that AuthMethodOAuth2 uses: its sign-in page and its
  * token endpoint (the app's resources oauth2_auth_url and oauth2_token_url point here). A plain
  * HTTP server on loopback. The sign-in page signs in the one account it was given, or denies when
- * it was given none, and redirects to the app's redirect URI with a fresh code or an error; the
- * token endpoint trades each code once, for the client it was issued to, for a fresh access token
- * and the account's email.
+ * it was given none, and redirects to the app's redirect URI with a fresh code and the granted
+ * scope, or an error; the token endpoint trades each code once, for the client it was issued to,
+ * for a fresh access token and the account's email.
  */
 package com.calvator.server;
 
@@ -66,7 +66,7 @@ public class SignInStandIn {
     } else {
       final String code = UUID.randomUUID().toString();
       codes.put(code, clientId);
-      result = "code=" + code;
+      result = "code=" + code + "&scope=" + query.get("scope");
     }
     exchange.getResponseHeaders().set("Location", redirect + "?" + result);
     reply(exchange, 302, "text/plain", "");

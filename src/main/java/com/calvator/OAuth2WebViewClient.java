@@ -1,6 +1,7 @@
 package com.calvator;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -64,7 +65,7 @@ final class OAuth2WebViewClient extends WebViewClient {
         dialog.dismiss();
       }
       if (url.contains("?code=")) {
-        String code = url.substring(url.indexOf("=") + 1);
+        String code = Uri.parse(url).getQueryParameter("code");
         // stop the progress dialog now
         try {
           if ((null != dialog.progressDialog) && dialog.progressDialog.isShowing())
