@@ -18,7 +18,7 @@ final class SettingsListAdapter extends SimpleAdapter {
 
   final AbstractSettings settings;
   private CharSequence[] items;
-  private boolean allItemsEnabled;
+  private boolean allItemsEnabled = true;
 
   public SettingsListAdapter(AbstractSettings settings_, Context context_,
       List data_, int resource_, String[] from_, int[] to_,
