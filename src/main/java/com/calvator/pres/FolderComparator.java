@@ -24,7 +24,7 @@ final class FolderComparator implements Comparator {
 		Folder2FolderDTO f2f1 = (Folder2FolderDTO) obj1;
 		Folder2FolderDTO f2f2 = (Folder2FolderDTO) obj2;
 		FolderDTO f1 = (FolderDTO) folderMap.get(f2f1.getChildId());
-		// A missing child is only logged here.
+		// A missing child is logged here and sorted after the found ones.
 		if (f1 == null && DefaultCalvaTorApplication.loggingEnabled) {
             DefaultCalvaTorApplication.Log(3, folders.logTag, "unable to find childid1:" + f2f1.getChildId());
         }
@@ -32,6 +32,9 @@ final class FolderComparator implements Comparator {
 		if (f2 == null && DefaultCalvaTorApplication.loggingEnabled) {
             DefaultCalvaTorApplication.Log(3, folders.logTag, "unable to find childid2:" + f2f2.getChildId());
         }
+		if (f1 == null || f2 == null) {
+			return f1 == f2 ? 0 : (f1 == null ? 1 : -1);
+		}
 
 		long compareA;
 		long compareB;
