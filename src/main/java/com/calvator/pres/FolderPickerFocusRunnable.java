@@ -20,7 +20,7 @@ final class FolderPickerFocusRunnable implements Runnable {
 		// getChildAt counts from the first visible row. The null check covers a position with no
 		// child view.
 		list.setSelection(picker.selectedPosition);
-		final View selectedView = list.getChildAt(picker.selectedPosition);
+		final View selectedView = list.getChildAt(picker.selectedPosition - list.getFirstVisiblePosition());
 		if (selectedView != null) {
 			selectedView.requestFocus();
 		}
