@@ -38,8 +38,10 @@ final class ListRadioCheckListener implements CompoundButton.OnCheckedChangeList
             }
 
             //commit the change
-            preference.preferences.edit().putString(preference.getKey(), value).commit();
-            preference.callChangeListener(value);
+            if (preference.callChangeListener(value)) {
+                preference.preferences.edit().putString(preference.getKey(), value).commit();
+                preference.setValue(value);
+            }
 
             if (DefaultCalvaTorApplication.loggingEnabled) {
                 DefaultCalvaTorApplication.Log(3,ListPreferenceWithSummary.TAG,

@@ -46,11 +46,12 @@ final class RowClickListener implements View.OnClickListener {
                     + ", new value:"
                     + newValueAsString );
         }
-        // store the new value as pref
-        this.adapter.preference.preferences.edit()
-                .putString(this.adapter.preference.getKey(), newValueAsString).commit();
-        // This runs after the commit, so listeners already find the new value in preferences.
-        this.adapter.preference.callChangeListener(newValueAsString);
+        // store the new value as pref once the change listener accepts it
+        if (this.adapter.preference.callChangeListener(newValueAsString)) {
+            this.adapter.preference.preferences.edit()
+                    .putString(this.adapter.preference.getKey(), newValueAsString).commit();
+            this.adapter.preference.setValue(newValueAsString);
+        }
         
         if (DefaultCalvaTorApplication.loggingEnabled) {
             // This reads the stored value back for the log. "x" appears when the key has no value.
