@@ -132,7 +132,7 @@ public class MultiSelectListPreference extends DialogPreference {
 		// Nothing is applied unless the dialog was confirmed and changed is set. The change
 		// listener can still veto the new set.
 		if (positiveResult && changed) {
-			final Set newValues = pendingValues;
+			final Set newValues = new HashSet(pendingValues);
 			if (callChangeListener(newValues)) {
 				setValues(newValues);
 			}
@@ -177,7 +177,7 @@ public class MultiSelectListPreference extends DialogPreference {
 			if (persistedString != null) {
 				// Decode
 				Set values = new HashSet();
-				final String[] splitValues = persistedString.split("(\\|)");
+				final String[] splitValues = persistedString.length() == 0 ? new String[0] : persistedString.split("(\\|)");
 				for(String value : splitValues) {
 					values.add(value);
 				}
