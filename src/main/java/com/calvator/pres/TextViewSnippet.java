@@ -49,7 +49,7 @@ public class TextViewSnippet extends TextView {
 			String finalText = null;
 
 			// first check whether the query alone is wider than the view
-			if (requiredWidth > availableWidth) {
+			if (requiredWidth > availableWidth && queryStartPosition != -1) {
 
 				// it does not fit, so show just the matched part
 				finalText = fullText.substring(queryStartPosition,queryStartPosition + queryWidth);
@@ -95,9 +95,9 @@ public class TextViewSnippet extends TextView {
 							relativeLeftPosition,relativeRightPosition);
 					requiredWidth = textPaint.measureText(proposedText);
 
-					// finalText keeps the widest window that fit. Width for both ellipses is
-					// reserved even when a side ends up with none.
-					if (requiredWidth <= snippetWidth) {
+					// finalText keeps the widest window that fit, else the first window. Width for
+					// both ellipses is reserved even when a side ends up with none.
+					if (requiredWidth <= snippetWidth || finalText == null) {
 
 						// each circuit around the loop we wrap the string inside more
 						// characters, because curOffset increases
