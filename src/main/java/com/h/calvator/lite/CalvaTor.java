@@ -411,7 +411,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-              this.getString(2131099988, R.string.Mn));
+              this.getString(2131099988, this.getString(R.string.Mn)));
         }
       }
     }
