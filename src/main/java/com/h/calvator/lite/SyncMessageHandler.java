@@ -108,6 +108,8 @@ final class SyncMessageHandler extends Handler {
             }
             helper.postMessageToHandler(AbstractChromeSyncHelper.Message.IGNORE_ERROR_MESSAGE);
             helper.postMessageToHandler(AbstractChromeSyncHelper.Message.EXIT_FINISHED);
+            sendEmptyMessage(98);
+            return;
           }
 
           result = helper.syncPart2(lsid, syncBundle, "syncPart2",
