@@ -56,20 +56,20 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(3, this.logTag, "onLowMemory");
     }
-    // Closing the helper releases the database; the next getWritableDatabase call reopens it.
+    // Frees non-essential SQLite memory; the database stays open for work on other threads.
     try
     {
       if (getDatabaseHelper() != null)
       {
         SQLiteDatabase localSQLiteDatabase = getDatabaseHelper().getWritableDatabase();
         if (localSQLiteDatabase != null) {
-          getDatabaseHelper().close();
+          SQLiteDatabase.releaseMemory();
         }
       }
     }
     catch (Exception localException)
     {
-      DefaultCalvaTorApplication.Log(5, this.logTag, "exception closing database during onLowMemory");
+      DefaultCalvaTorApplication.Log(5, this.logTag, "exception releasing memory during onLowMemory");
     }
     super.onLowMemory();
   }
@@ -208,10 +208,10 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 40: 
       localSQLiteQueryBuilder.setTables("vfolder_contents");
       // The URI id is appended as the last argument to match the trailing placeholder. Selection
-      // "type=?" with args ["b"] on vfolder_contents/7 gives "type=? and _id=?" with ["b", "7"].
+      // "type=?" with args ["b"] on vfolder_contents/7 gives "(type=?) and _id=?" with ["b", "7"].
       if (paramString1 != null)
       {
-        str1 = paramString1 + " and _id=?";
+        str1 = "(" + paramString1 + ") and _id=?";
         // Null arguments count as none, so the array then holds just the id.
         int j = paramArrayOfString2 == null ? 0 : paramArrayOfString2.length;
         arrayOfString = new String[j + 1];
