@@ -147,7 +147,13 @@ public class LargeCursorSortedById implements Cursor {
 
 	@Override
 	public boolean moveToFirst() {
-		return this.batchCursor.moveToFirst();
+		if (this.batchCursor.moveToFirst()) {
+			this.fetchedCount += 1 - this.batchCount;
+			this.batchCount = 1;
+			this.lastId = this.batchCursor.getInt(this.idColumnIndex);
+			return true;
+		}
+		return false;
 	}
 
 	@Override
