@@ -7,6 +7,7 @@ import com.h.calvator.lib.R;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
@@ -278,11 +279,8 @@ public class Nigori {
 		if (expectedHmac.length != hmac.length) {
 			throw new KeyManagerCryptographyException("Length mismatch between provided and received HMACs.");
 		}
-		for (int i = 0; i < hmac.length; i++) {
-			if (expectedHmac[i] != hmac[i]) {
-				throw new KeyManagerCryptographyException("HMAC of ciphertext(" + Utilities.bytesToHex(hmac)
-						+ " does not match expected value(" + Utilities.bytesToHex(expectedHmac));
-			}
+		if (!MessageDigest.isEqual(expectedHmac, hmac)) {
+			throw new KeyManagerCryptographyException("HMAC of ciphertext does not match expected value.");
 		}
 
 		return Encryptor.encryptWithIv(iv, encryptionKey, cipher);
