@@ -62,11 +62,17 @@ public abstract class AbstractSpecificsHandler {
                 // folder exists: update it and relink it to its parent
                 String serverId = c.getString(0);
                 syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_UPDATING_A_FOLDER, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount())});
-                // The update matches on id only. A folder found only through the originator id
-                // updates zero rows, and that is just logged as a warning.
+                // The update matches on id first. A folder found only through the originator id
+                // is then updated under that id and takes the given id, as a bookmark row does.
                 int deleted = db.update("folder", row, "id=?", new String[] {
                     id
                 });
+                if (deleted == 0 && entity.hasOriginatorClientItemId()) {
+                    row.put("id", id);
+                    deleted = db.update("folder", row, "id=?", new String[] {
+                        entity.getOriginatorClientItemId()
+                    });
+                }
                 if (deleted == 0) {
                     DefaultCalvaTorApplication.Log(Log.WARN, logTag, "unable to update existing folder with id " + id);
                 }
