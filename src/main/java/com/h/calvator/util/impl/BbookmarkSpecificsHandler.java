@@ -169,6 +169,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 			if ("google_chrome".equals(syncEntity.getServerDefinedUniqueTag())) {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, syncEntity.getVersion() + " skipping 'google_chrome' with id " + id);
+				return true;
 			}
 			//folders with a server defined tag get a human readable name
 			arrayOfString = context.getResources().getStringArray(R.array.server_defined_folder_tags);
@@ -452,7 +453,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 			// with -1.
 			if (syncHelper.getCryptographer() == null) {
 				if (!syncHelper.mergeDatabase(extensionRegistryLite, database)) {
-					cursor.getCount();
+					cursor.close();
 					return -1;
 				}
 			}
@@ -468,6 +469,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 					// committed keep their decrypted values.
 					encData = EencryptedData$EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
 				} catch (InvalidProtocolBufferException e) {
+					cursor.close();
 					syncHelper.sendMessage(Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY, e.getMessage(), e.getMessage());
 					return -1;				
 				}
@@ -482,8 +484,10 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 						extensionRegistryLite, 
 						data, 
 						settings);
-				if (!success)
+				if (!success) {
+					cursor.close();
 					return -1;
+				}
 				syncHelper.sendMessage(Message.INFO_DECRYPTING_A_FOLDER, 
 						String.valueOf(position), String.valueOf(cursor.getCount()));
 				final String folderId = cursor.getString(idIdx);
@@ -511,6 +515,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 						SQLiteDatabaseWithLogging.releaseMemory();
 						database.beginTransaction();
 					} catch (SQLiteException e) {
+						cursor.close();
 						syncHelper.sendMessage(Message.INFO_ERROR_DATABASE_ERROR, e.getMessage(), e.getMessage());
 						return -1;
 					} finally {
@@ -527,7 +532,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 		if (cursor.getCount() > 0) {
 			if (syncHelper.getCryptographer() == null) {
 				if (!syncHelper.mergeDatabase(extensionRegistryLite, database)) {
-					cursor.getCount();
+					cursor.close();
 					return -1;
 				}
 			}
@@ -547,6 +552,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				try {
 					encData = EencryptedData$EncryptedData.parseFrom(cursor.getBlob(specificsIdx), extensionRegistryLite);
 				} catch (InvalidProtocolBufferException e) {
+					cursor.close();
 					syncHelper.sendMessage(Message.ERROR_BOOKMARKS_ERROR_DECRYPTING_KEY, e.getMessage(), e.getMessage());
 					return -1;				
 				}
@@ -559,8 +565,10 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 						extensionRegistryLite, 
 						data, 
 						settings);
-				if (!success)
+				if (!success) {
+					cursor.close();
 					return -1;
+				}
 				syncHelper.sendMessage(Message.INFO_DECRYPTING_A_BOOKMARK, 
 						String.valueOf(position), String.valueOf(cursor.getCount()));
 				final String entryId = cursor.getString(idIdx);
@@ -584,6 +592,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 						SQLiteDatabaseWithLogging.releaseMemory();
 						database.beginTransaction();
 					} catch (SQLiteException e) {
+						cursor.close();
 						syncHelper.sendMessage(Message.INFO_ERROR_DATABASE_ERROR, e.getMessage(), e.getMessage());
 						return -1;
 					} finally {
