@@ -236,7 +236,8 @@ public class ChromeSyncUtils {
 	    	extras.putBoolean("e", true);
 	    	return extras;
 		} finally {
-   	 		httpClient.connect();
+		    if (httpClient != null)
+		    	httpClient.disconnect();
 		}
     }
     // shouldn't get here without returning...
