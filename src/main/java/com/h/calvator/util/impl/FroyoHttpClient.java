@@ -53,7 +53,6 @@ public class FroyoHttpClient extends GenericHttpClient {
 
 			// Set the buffer size
 			HttpConnectionParams.setSocketBufferSize(httpParameters, 8192);
-			this.followRedirects = true;
 
 			// connect() shuts down this client's connection manager, so the client is not reused
 			// after that.
@@ -113,7 +112,9 @@ public class FroyoHttpClient extends GenericHttpClient {
 			} catch (Exception e1) {
 			}
 		}
-		client.getConnectionManager().shutdown();
+		if (client != null) {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	/**
