@@ -323,7 +323,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 
 	@Override
 	public boolean hasPendingChanges() {
-		return true;
+		return false;
 	}
 
 }
