@@ -99,7 +99,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
     protected String accountName = null;
 
-    protected int batchCount;
+    protected int writtenCount;
     protected String statusMessage = "";
 
     public IAuthMethod authMethod = null;
@@ -122,10 +122,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     public CalvaTorSharedPreferences prefs;
 
     /**
-     * failedCount counts deletions no handler could apply in the current batch. batchSize is the
-     * entry count of that batch.
+     * batchProgress counts the entries of the current batch handled so far, deletions no handler
+     * could apply included. batchSize is the entry count of that batch.
      */
-    protected int failedCount = 0;
+    protected int batchProgress = 0;
     protected int batchSize = 0;
 
     protected String serverUrl;
@@ -198,27 +198,27 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     }
 
     @Override
-    public final void startSync() {
+    public final void clearCryptographer() {
         cryptographer = null;
     }
 
     @Override
-    public final int getRetryCount() { return failedCount;}
+    public final int getBatchProgress() { return batchProgress;}
 
     @Override
-    public final int getPendingCount() { return batchSize;}
+    public final int getBatchSize() { return batchSize;}
 
     @Override
-    public final int getErrorCount() { return batchCount;}
+    public final int getWrittenCount() { return writtenCount;}
 
     @Override
-    public final void resetCounters() {
-        ++failedCount;
+    public final void countEntryInBatch() {
+        ++batchProgress;
     }
 
     @Override
-    public final void stopSync() {
-        ++batchCount;
+    public final void countWrittenEntry() {
+        ++writtenCount;
     }
 
     @Override
@@ -544,7 +544,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 return;
             }
 
-            batchCount=0;
+            writtenCount=0;
 
             accountName = "";
 
@@ -1333,7 +1333,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         emptyIterations++;
                     }
                     else {
-                        batchCount = 0;
+                        writtenCount = 0;
 
                         int batch = 0;
 
@@ -1508,12 +1508,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     private boolean processBatch(Sync$ClientToServerResponse getUpdateDatesResponse, int batch, Bundle bundle, String storeBirthDay,
             ExtensionRegistryLite extensionRegistry, Collection handlerSpecifics)
     {
-        // batchSize and failedCount are reset per batch, so getPendingCount and getRetryCount
+        // batchSize and batchProgress are reset per batch, so getBatchSize and getBatchProgress
         // describe only the current batch.
         List<Sync$SyncEntity> entries = getUpdateDatesResponse.getGetUpdates().getEntriesList();
 
         batchSize = entries.size();
-        failedCount = 0;
+        batchProgress = 0;
 
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.cP, batchSize));
 
@@ -1569,7 +1569,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
 
             sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH,
-                    new Object[]{String.valueOf(batch), String.valueOf(0), String.valueOf(batchSize), String.valueOf(batchCount)});
+                    new Object[]{String.valueOf(batch), String.valueOf(0), String.valueOf(batchSize), String.valueOf(writtenCount)});
 
             for (Sync$SyncEntity entry: entries) {
                 if (!active.get()){
@@ -1612,7 +1612,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     }
 
                     // A deletion nothing could apply does not fail the batch; it is counted in
-                    // failedCount. An mtime of 0 is logged at debug level, and any other value as
+                    // batchProgress. An mtime of 0 is logged at debug level, and any other value as
                     // a warning.
                     if (!success) {
                         if (entry.getMtime() == 0) {
@@ -1621,7 +1621,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         else {
                             DefaultCalvaTorApplication.Log(5, TAG, entry.getVersion() + " unable to find anything to delete with id " + idString);
                         }
-                        failedCount += 1;
+                        batchProgress += 1;
                     }
 
                     continue;

@@ -7,19 +7,19 @@ import com.h.calvator.util.Cryptographer;
 import java.util.Collection;
 
 /**
- * Sync control (start, stop, merge into a database), message posting, and counters that
- * resetCounters clears.
+ * Sync control (cryptographer, merge into a database), message posting, and the progress counters
+ * that the handlers raise for each entity they write.
  */
 public interface IChromeSyncHelper {
 	Cryptographer getCryptographer();
 	void sendMessage(AbstractChromeSyncHelper.Message message, Object... arguments);
-	void startSync();
-	void stopSync();
+	void clearCryptographer();
+	void countWrittenEntry();
 	boolean mergeDatabase(final ExtensionRegistryLite mMessage, final SQLiteDatabaseWithLogging db);
-	void resetCounters();
-	int getErrorCount();
-	int getRetryCount();
-	int getPendingCount();
+	void countEntryInBatch();
+	int getWrittenCount();
+	int getBatchProgress();
+	int getBatchSize();
 	String[] getAccountNames();
 	Collection getRowTypes();
 

@@ -61,7 +61,7 @@ public abstract class AbstractSpecificsHandler {
             {
                 // folder exists: update it and relink it to its parent
                 String serverId = c.getString(0);
-                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_UPDATING_A_FOLDER, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount())});
+                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_UPDATING_A_FOLDER, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getBatchProgress()), String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount())});
                 // The update matches on id first. A folder found only through the originator id
                 // is then updated under that id and takes the given id, as a bookmark row does.
                 int deleted = db.update("folder", row, "id=?", new String[] {
@@ -82,10 +82,10 @@ public abstract class AbstractSpecificsHandler {
                             + "updated " + deleted + " folders with id " + id + " parentid:"
                             + parentId);
                 }
-                // Counters are reset and stopSync called after every successful folder write,
-                // before the meta and link work.
-                syncHelper.resetCounters();
-                syncHelper.stopSync();
+                // Both progress counters are raised after every successful folder write, before the
+                // meta and link work.
+                syncHelper.countEntryInBatch();
+                syncHelper.countWrittenEntry();
                 
                 if (entity.hasOriginatorClientItemId() && entity.hasOriginatorCacheGuid()) {
                     String originalClientItemId = entity.getOriginatorClientItemId();
@@ -113,7 +113,7 @@ public abstract class AbstractSpecificsHandler {
                 }
 
                 // now update folder2folder mappings
-                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_LINKING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount())});
+                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_LINKING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getBatchProgress()), String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount())});
                 // The old parent link is removed first so the child keeps a single fldr2fldr row.
                 // Finding none to delete is only warned about.
                 deleted = db.delete("fldr2fldr", "(chd_id=?)", new String[] {
@@ -156,7 +156,7 @@ public abstract class AbstractSpecificsHandler {
             {
                 // do insert
                 row.put("id", id);
-                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_INSERTING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount())});
+                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_INSERTING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getBatchProgress()), String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount())});
 
                 // Only the insert path adds the id column to the row.
                 long ret = db.insert("folder", "name", row);
@@ -172,8 +172,8 @@ public abstract class AbstractSpecificsHandler {
                     DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " "
                             + "created folder id:" + id);
                 }
-                syncHelper.resetCounters();
-                syncHelper.stopSync();
+                syncHelper.countEntryInBatch();
+                syncHelper.countWrittenEntry();
                 // add, check if we have a meta that needs to be updated
                 if (entity.getOriginatorClientItemId().startsWith("calvator_sync_folder")) {
                     if (DefaultCalvaTorApplication.loggingEnabled) {
@@ -192,7 +192,7 @@ public abstract class AbstractSpecificsHandler {
                 row.clear();
                 row.put("par_id", parentId);
                 row.put("chd_id", id);
-                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_LINKING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount())});
+                syncHelper.sendMessage(AbstractChromeSyncHelper.Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_LINKING_FOLDERS, new Object[] {String.valueOf(tmpTotalInserted), String.valueOf(syncHelper.getBatchProgress()), String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount())});
                 // A failed link insert returns false after the folder row has already been
                 // inserted.
                 ret = db.insert("fldr2fldr", "chd_id", row);

@@ -262,8 +262,8 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				if ((cursor != null) && cursor.moveToFirst()) {
 					final String bmarkId = cursor.getString(0);
 					syncHelper.sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_UPDATING_A_BOOKMARK, 
-							String.valueOf(position), String.valueOf(syncHelper.getRetryCount()), 
-							String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount()));
+							String.valueOf(position), String.valueOf(syncHelper.getBatchProgress()), 
+							String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount()));
 					int updated = database.update(
 							"bookmark", contentValues,
 							"id=?",
@@ -276,7 +276,7 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 					}
 				} else {
 					syncHelper.sendMessage(Message.INFO_PROCESSING_BOOKMARKS_PROCESSING_A_BATCH_INSERTING_BOOKMARKS, String.valueOf(position), 
-							String.valueOf(syncHelper.getRetryCount()), String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount()));
+							String.valueOf(syncHelper.getBatchProgress()), String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount()));
 					// An insert result of -1 stops the entity with false after posting a database
 					// error.
 					if (database.insert("bookmark", "folder_id", contentValues) == -1) {
@@ -289,8 +289,8 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, syncEntity.getVersion() + " created bookmark id:" + id + " folderid:" + folderId);
 				}
 				success = true;
-				syncHelper.resetCounters();
-				syncHelper.stopSync();
+				syncHelper.countEntryInBatch();
+				syncHelper.countWrittenEntry();
 			}
 		} catch (SQLiteException e) {
 			success = false;
@@ -372,13 +372,13 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				"id=?", 
 				new String[] { id });
 		if (deleted > 0) {
-			syncHelper.resetCounters();
-			syncHelper.stopSync();
+			syncHelper.countEntryInBatch();
+			syncHelper.countWrittenEntry();
 			syncHelper.sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_REMOVING_A_BOOKMARK, 
 					String.valueOf(position), 
-					String.valueOf(syncHelper.getRetryCount()), 
-					String.valueOf(syncHelper.getPendingCount()), 
-					String.valueOf(syncHelper.getErrorCount()));
+					String.valueOf(syncHelper.getBatchProgress()), 
+					String.valueOf(syncHelper.getBatchSize()), 
+					String.valueOf(syncHelper.getWrittenCount()));
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " deleted " + deleted + " bookmarks with id " + id);
 			return true;
@@ -392,13 +392,13 @@ public class BbookmarkSpecificsHandler extends AbstractSpecificsHandler implemen
 				new String[] { id });
 		if (deleted > 0) {
 			success = true;
-			syncHelper.resetCounters();
-			syncHelper.stopSync();
+			syncHelper.countEntryInBatch();
+			syncHelper.countWrittenEntry();
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " deleted " + deleted + " folders with id " + id);
 			syncHelper.sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH_REMOVING_A_FOLDER,
-					String.valueOf(position), String.valueOf(syncHelper.getRetryCount()), 
-					String.valueOf(syncHelper.getPendingCount()), String.valueOf(syncHelper.getErrorCount()));
+					String.valueOf(position), String.valueOf(syncHelper.getBatchProgress()), 
+					String.valueOf(syncHelper.getBatchSize()), String.valueOf(syncHelper.getWrittenCount()));
 			// Removes fldr2fldr rows whose chd_id is the deleted id. Finding none only logs a
 			// warning, and success stays true.
 			deleted = database.delete("fldr2fldr", 

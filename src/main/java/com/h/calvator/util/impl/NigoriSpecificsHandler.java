@@ -199,9 +199,9 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 						"can you ever delete a nigori key..?");
 				} else {
 					// A frozen keybag is stored as key type "A", any other as "B". When the type
-					// changes, the following steps run: sync is started, "bootstrap" is removed
-					// and a warning is posted. A first sight also counts as a change, because the
-					// stored default is "". Seeing the same type again only rewrites it.
+					// changes, the following steps run: the cryptographer is cleared, "bootstrap" is
+					// removed and a warning is posted. A first sight also counts as a change, because
+					// the stored default is "". Seeing the same type again only rewrites it.
 					boolean fullyDecrypted = (nigori.hasKeybagIsFrozen() && nigori
 						.getKeybagIsFrozen());
 
@@ -209,7 +209,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 						"nigoriKeyType", "");
 					if (fullyDecrypted) {
 						if (!"A".equals(keyType)) {
-							chromeSyncHelper.startSync();
+							chromeSyncHelper.clearCryptographer();
 							calvaTorSQLiteOpenHelper2.remove("bootstrap");
 
 							chromeSyncHelper
@@ -219,7 +219,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 						calvaTorSQLiteOpenHelper2.put("nigoriKeyType", "A");
 					} else {
 						if (!"B".equals(keyType)) {
-							chromeSyncHelper.startSync();
+							chromeSyncHelper.clearCryptographer();
 							calvaTorSQLiteOpenHelper2.remove("bootstrap");
 							chromeSyncHelper
 								.postMessageToHandler(
