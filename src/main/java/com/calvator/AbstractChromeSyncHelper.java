@@ -1877,13 +1877,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                     retry += 1;
 
-                    int statusCode = httpConnection.getStatusCode2();
+                    int statusCode = httpConnection.sendRequest();
 
                     switch(statusCode) {
                         case 200: {
-                            this.bytesOut += httpConnection.getLastModified();
+                            this.bytesOut += httpConnection.getRequestSize();
 
-                            httpConnection.reset();
+                            httpConnection.logResponse();
 
                             serverResponse = Sync$ClientToServerResponse.parseFrom(httpConnection.getInputStream(),extensionRegistry);
 
@@ -1891,7 +1891,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dH,serverResponse.toByteArray().length + " bytes"));
 
-                            this.bytesIn += httpConnection.getContentLength2();
+                            this.bytesIn += httpConnection.getResponseSize();
 
                             bytesIn += serverResponse.toByteArray().length;
 
@@ -1944,7 +1944,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 catch (IOException e){
                     if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.aa, e.getMessage()), e);
 
-                    this.bytesOut += httpConnection.getLastModified();
+                    this.bytesOut += httpConnection.getRequestSize();
 
                     if (httpConnection != null) {
                         httpConnection.disconnect();

@@ -82,7 +82,7 @@ public class GenericHttpClient implements IMyHttpClient {
   }
 
   @Override
-  public int getStatusCode2() {
+  public int sendRequest() {
     throw new UnsupportedOperationException();
   }
 
@@ -92,7 +92,7 @@ public class GenericHttpClient implements IMyHttpClient {
   }
 
   @Override
-  public void connect() {
+  public void close() {
     throw new UnsupportedOperationException();
   }
 
@@ -102,17 +102,17 @@ public class GenericHttpClient implements IMyHttpClient {
   }
 
   @Override
-  public long getContentLength2() {
+  public long getResponseSize() {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public long getLastModified() {
+  public long getRequestSize() {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public void reset() {
+  public void logResponse() {
     // do nothing
   }
 

@@ -11,17 +11,17 @@ public interface IMyHttpClient {
 
   public abstract void setBody(byte[] body);
 
-  public int getStatusCode2() throws IOException;
+  public int sendRequest() throws IOException;
 
   public InputStream getInputStream() throws IOException;	
 
-  public void connect();
+  public void close();
 
   public void disconnect();
 
-  public long getContentLength2();
+  public long getResponseSize();
 
-  public long getLastModified();
+  public long getRequestSize();
 
-  public void reset();
+  public void logResponse();
 }

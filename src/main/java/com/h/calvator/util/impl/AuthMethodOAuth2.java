@@ -98,7 +98,7 @@ public class AuthMethodOAuth2 extends MessageHandler implements IAuthMethod {
 					+ "&code=" + URLEncoder.encode(prefs.getString("oauth2authcode", ""), "UTF-8")
 					+ "&client_id=" + URLEncoder.encode(context.getString(R.string.oauth2_client_id), "UTF-8")
 					+ "&redirect_uri=" + URLEncoder.encode(REDIRECT_URI, "UTF-8")).getBytes("UTF-8"));
-			final int status = client.getStatusCode2();
+			final int status = client.sendRequest();
 			if (status != 200) {
 				listener.onPostMessageRequired(Message.INFO_ERROR_MESSAGE_AUTHENTICATE_BAD_STATUS_CODE,
 						new Object[] { "HTTP " + status, String.valueOf(status) });

@@ -141,15 +141,15 @@ public class ChromeSyncUtils {
 			// finds retries at 2 and stops.
 			retries++; // only retry on exception cases
 	
-			int response = httpClient.getStatusCode2();
+			int response = httpClient.sendRequest();
 			// The counters are saved right after the request, so they persist even when the switch
 			// returns early.
-			bytesOut += httpClient.getLastModified();
+			bytesOut += httpClient.getRequestSize();
 			preferences.put("bytesOutValue", bytesOut);
-			bytesIn += httpClient.getContentLength2();
+			bytesIn += httpClient.getResponseSize();
 			preferences.put("bytesInValue", bytesIn);
 		    if (DefaultCalvaTorApplication.loggingEnabled)
-				httpClient.reset();
+				httpClient.logResponse();
 
 	    	switch (response) {
 				case HttpStatus.SC_OK:
@@ -207,7 +207,7 @@ public class ChromeSyncUtils {
 		} catch (IOException e) {
 			if (DefaultCalvaTorApplication.loggingEnabled)
 				DefaultCalvaTorApplication.Log(Log.DEBUG, tag, context.getString(R.string.log_authenticate_io_exception, e.getMessage()), e);
-			bytesOut += httpClient.getLastModified();
+			bytesOut += httpClient.getRequestSize();
 			preferences.put("bytesOutValue", bytesOut);
 		    if (httpClient != null)
 		    	httpClient.disconnect();

@@ -40,7 +40,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 	 * The client, request and response are kept for the stream, size and close calls that follow.
 	 */
 	@Override
-	public final int getStatusCode2() {
+	public final int sendRequest() {
 		try {
 			final HttpParams httpParameters = new BasicHttpParams();
 			// we are talking HTTP/1.1
@@ -54,7 +54,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 			// Set the buffer size
 			HttpConnectionParams.setSocketBufferSize(httpParameters, 8192);
 
-			// connect() shuts down this client's connection manager, so the client is not reused
+			// close() shuts down this client's connection manager, so the client is not reused
 			// after that.
 			client = new DefaultHttpClient(httpParameters);
 			request = new HttpPost(url);
@@ -93,7 +93,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 
 	@Override
 	public final InputStream getInputStream() {
-		// Requires a prior getStatusCode2(). It throws if there is no response or the response has
+		// Requires a prior sendRequest(). It throws if there is no response or the response has
 		// no entity.
 		try {
 			is = new BufferedInputStream(response.getEntity().getContent(), 8192);
@@ -104,7 +104,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final void connect() {
+	public final void close() {
 		// Errors while closing the stream are ignored, so the client shutdown always runs.
 		if (is != null) {
 			try {
@@ -142,7 +142,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final long getContentLength2() {
+	public final long getResponseSize() {
 		// Estimated response size: a fixed 17, plus name + 2 + value + 2 per header, plus 2, plus
 		// the entity length. For example, one header "A: bc" gives 17 + 7 + 2 = 26 before the
 		// body.
@@ -161,7 +161,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final long getLastModified() {
+	public final long getRequestSize() {
 		long requestSize = 11;
 		requestSize += request.getURI().toASCIIString().length();
 		Object httpVersion = request.getParams().getParameter("http.protocol.version");
@@ -182,8 +182,8 @@ public class FroyoHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final void reset() {
-		// Logs without checking loggingEnabled. Requires a response from getStatusCode2().
+	public final void logResponse() {
+		// Logs without checking loggingEnabled. Requires a response from sendRequest().
 		for (Header header : response.getAllHeaders()) {
 			DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "response header name=" + header.getName() + ", value=" + header.getValue());
 		}
@@ -204,7 +204,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 	@Override
 	public final void disconnect() {
 		// Aborting first cancels a pending execute or read. A failed abort is ignored, and
-		// connect() then closes the stream and the client.
+		// close() then closes the stream and the client.
 		if (request != null) {
 			try {
 				request.abort();
@@ -212,7 +212,7 @@ public class FroyoHttpClient extends GenericHttpClient {
 				// abort failed
 			}
 		}
-		connect();
+		close();
 	}
 
 	// rethrows checked exceptions without declaring them

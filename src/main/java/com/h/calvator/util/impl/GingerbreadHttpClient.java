@@ -29,7 +29,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 	 * response code.
 	 */
 	@Override
-	public final int getStatusCode2() {
+	public final int sendRequest() {
 		try {
 			// A malformed URL fails here and is rethrown unchanged through sneakyThrow.
 			connection = (HttpURLConnection) new URL(url).openConnection();
@@ -56,7 +56,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 				// Computed before getOutputStream() connects, because getRequestProperties()
 				// throws IllegalStateException once connected. The result is cached for later
 				// calls.
-				getLastModified();
+				getRequestSize();
 				DataOutputStream wr;
 				try {
 					wr = new DataOutputStream(connection.getOutputStream());
@@ -73,7 +73,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 				if (DefaultCalvaTorApplication.loggingEnabled) logRequest("POST");
 				// Same ordering as above: the size is taken before getResponseCode() opens the
 				// connection.
-				getLastModified();
+				getRequestSize();
 			}
 
 			try {
@@ -101,7 +101,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final void connect() {
+	public final void close() {
 		// Closing or disconnecting errors are ignored, and disconnect() only delegates here.
 		try {
 			if (inputStream != null) {
@@ -115,7 +115,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 
 	@Override
 	public final void disconnect() {
-		connect();
+		close();
 	}
 
 	private void logRequest(String requestMethod) {
@@ -141,7 +141,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final void reset() {
+	public final void logResponse() {
 		try {
 			for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet()) {
 				for (String val : entry.getValue()) {
@@ -161,7 +161,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final long getContentLength2() {
+	public final long getResponseSize() {
 		// Counts name + 2 + value + 2 for each header value, skips the null-key status line and
 		// leaves out the body. For example, headers "A: bc" and "Dd: e" give 7 + 7 = 14.
 		long responseSize = 0;
@@ -183,7 +183,7 @@ public class GingerbreadHttpClient extends GenericHttpClient {
 	}
 
 	@Override
-	public final long getLastModified() {
+	public final long getRequestSize() {
 		// 0 means not yet computed. The sum is made once per instance, and a partial sum left by
 		// an exception is kept.
 		if (cachedRequestSize == 0) {
