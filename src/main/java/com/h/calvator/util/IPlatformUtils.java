@@ -23,7 +23,7 @@ public interface IPlatformUtils {
 
   public void applyEdits(SharedPreferences.Editor editor);
 
-  public void showToast(Context context, CharSequence message);
+  public void copyToClipboard(Context context, CharSequence message);
 
   public ProgressDialog createProgressDialog(Activity a, 
                                              boolean indeterminate, boolean showDialog);

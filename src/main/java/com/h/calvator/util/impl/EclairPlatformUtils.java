@@ -151,12 +151,12 @@ public class EclairPlatformUtils implements IPlatformUtils {
 		// do nothing
 	}
 
-	/* @see com.h.calvator.util.IPlatformUtils#showToast(android.content.Context,
+	/* @see com.h.calvator.util.IPlatformUtils#copyToClipboard(android.content.Context,
 	 * java.lang.CharSequence)
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
-	public void showToast(Context context, CharSequence text) {
+	public void copyToClipboard(Context context, CharSequence text) {
 		// Copies the text to the clipboard through the older android.text ClipboardManager, and
 		// nothing is displayed. A failure while setting the text is ignored.
 		ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -131,16 +131,16 @@ public class HoneycombPlatformUtils extends GingerbreadPlatformUtils {
 		}
 	}
 
-	/* @see com.h.calvator.util.IPlatformUtils#showToast(android.content.Context, java.lang.CharSequence) */
+	/* @see com.h.calvator.util.IPlatformUtils#copyToClipboard(android.content.Context, java.lang.CharSequence) */
 	@Override
-	public final void showToast(Context context, CharSequence text) {
+	public final void copyToClipboard(Context context, CharSequence text) {
 		try {
 			// Copies the text with the android.content ClipboardManager. On failure it falls back
 			// to the older android.text variant in the base class.
 			ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboardManager.setText(text);
 		} catch (Exception e) {
-			super.showToast(context, text);
+			super.copyToClipboard(context, text);
 		}
 	}
 }

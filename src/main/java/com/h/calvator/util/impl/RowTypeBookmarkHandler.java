@@ -204,7 +204,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 
 			// Nothing is copied for a null or empty URL.
 			if (url != null && url.toString().length() != 0) {
-				Utilities.getPlatformUtils().showToast(
+				Utilities.getPlatformUtils().copyToClipboard(
 					parentContext, url);
 			}
 
