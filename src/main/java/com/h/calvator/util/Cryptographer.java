@@ -148,7 +148,7 @@ public class Cryptographer {
       throws Base64DecoderException, KeyManagerCryptographyException {
 
     if (loggingEnabled) Log(Log.DEBUG, TAG, "adding nigori");
-    String nigoriKeyName = n.decryptString(nigoriKeyBytes);
+    String nigoriKeyName = n.encryptWithFixedIv(nigoriKeyBytes);
     if (nigoriKeys.containsKey(nigoriKeyName))
       throw new RuntimeException("oops, nigori already added!");
 

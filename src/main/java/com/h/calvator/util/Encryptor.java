@@ -34,7 +34,7 @@ public class Encryptor {
   }
 
   // Runs the cipher in decrypt mode with the given IV and key.
-  public static byte[] encryptWithIv(byte[] iv, byte[] derivedKey, byte[] bytes)
+  public static byte[] decryptWithIv(byte[] iv, byte[] derivedKey, byte[] bytes)
       throws KeyManagerCryptographyException {
     return crypt(iv, derivedKey, bytes, Cipher.DECRYPT_MODE);
   }

@@ -283,27 +283,26 @@ public class Nigori {
 			throw new KeyManagerCryptographyException("HMAC of ciphertext does not match expected value.");
 		}
 
-		return Encryptor.encryptWithIv(iv, encryptionKey, cipher);
+		return Encryptor.decryptWithIv(iv, encryptionKey, cipher);
 	}
 
 	/**
 	 * Encrypts the data with a fixed IV and returns the base64 encoded
 	 * ciphertext and HMAC, without the IV.
 	 *
-	 * @param ciphertext
+	 * @param cleartext
 	 *            the data to encrypt
 	 * @return the base64 encoded result
 	 * @see #encrypt(byte[])
 	 */
-	public final String decryptString(byte[] ciphertext) throws Base64DecoderException, KeyManagerCryptographyException {
+	public final String encryptWithFixedIv(byte[] cleartext) throws Base64DecoderException, KeyManagerCryptographyException {
 		if (DefaultCalvaTorApplication.loggingEnabled) {
 			DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 		}
-		byte[] encrypted = Utilities.base64Decode(encrypt(Utilities.wrapWithLengthHeader(ciphertext)));
+		byte[] encrypted = Utilities.base64Decode(encrypt(Utilities.wrapWithLengthHeader(cleartext)));
 		byte[] withoutIv = new byte[encrypted.length - 16];
 		System.arraycopy(encrypted, 16, withoutIv, 0, withoutIv.length);
-		String decrypted = new String(Utilities.base64Encode(withoutIv));
-		return decrypted;
+		return new String(Utilities.base64Encode(withoutIv));
 	}
 
 	/**
