@@ -171,7 +171,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 		String parentIdString, int entityIndex,
 		Bundle contentProviderExtras,
 		ExtensionRegistryLite defaultExtensionRegistryLite,
-		CalvaTorSharedPreferences calvaTorSQLiteOpenHelper2,
+		CalvaTorSharedPreferences prefs,
 		IChromeSyncHelper chromeSyncHelper, Context parentContext) {
 
 		if (DefaultCalvaTorApplication.loggingEnabled)
@@ -205,27 +205,27 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 					boolean fullyDecrypted = (nigori.hasKeybagIsFrozen() && nigori
 						.getKeybagIsFrozen());
 
-					String keyType = calvaTorSQLiteOpenHelper2.getString(
+					String keyType = prefs.getString(
 						"nigoriKeyType", "");
 					if (fullyDecrypted) {
 						if (!"A".equals(keyType)) {
 							chromeSyncHelper.clearCryptographer();
-							calvaTorSQLiteOpenHelper2.remove("bootstrap");
+							prefs.remove("bootstrap");
 
 							chromeSyncHelper
 								.postMessageToHandler(
 									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSPHRASE);
 						}
-						calvaTorSQLiteOpenHelper2.put("nigoriKeyType", "A");
+						prefs.put("nigoriKeyType", "A");
 					} else {
 						if (!"B".equals(keyType)) {
 							chromeSyncHelper.clearCryptographer();
-							calvaTorSQLiteOpenHelper2.remove("bootstrap");
+							prefs.remove("bootstrap");
 							chromeSyncHelper
 								.postMessageToHandler(
 									AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_ENCRYPTED_WITH_PASSWORD);
 						}
-						calvaTorSQLiteOpenHelper2.put("nigoriKeyType", "B");
+						prefs.put("nigoriKeyType", "B");
 					}
 
 					// Stores the later of the two times, with an absent one counting as 0.
@@ -248,7 +248,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 							migrationTime = passPhraseTime;
 						}
 
-						calvaTorSQLiteOpenHelper2.put(
+						prefs.put(
 							"custPhraseTime", migrationTime);
 					}
 
@@ -307,7 +307,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	public boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
 		String effectiveContent, IChromeSyncHelper chromeSyncHelper,
 		Context parentContext,
-		CalvaTorSharedPreferences calvaTorSQLiteOpenHelper2,
+		CalvaTorSharedPreferences prefs,
 		int entityIndex) {
 		return false;
 	}
@@ -315,7 +315,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	@Override
 	public int commitChanges(SQLiteDatabaseWithLogging db,
 		IChromeSyncHelper chromeSyncHelper,
-		CalvaTorSharedPreferences calvaTorSQLiteOpenHelper2,
+		CalvaTorSharedPreferences prefs,
 		ExtensionRegistryLite defaultExtensionRegistryLite,
 		Bundle commitKeyValues) {
 		return 0;
