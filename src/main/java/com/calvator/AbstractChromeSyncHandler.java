@@ -46,7 +46,7 @@ public class AbstractChromeSyncHandler extends Handler {
 		this.context = activity;
 		// The string with this id starts every analytics event label sent from this handler. Each
 		// event appends the message name to it.
-		titleResId = 2131099740;
+		titleResId = R.string.analytics_sync_error_prefix;
 	}
 
 	@Override

@@ -50,12 +50,12 @@ public abstract class AbstractSettings extends ListActivity {
 
 		// These five resource arrays are parallel. The position of a class name here selects the
 		// icon, label, summary and category at the same position, so all five must stay aligned.
-		final CharSequence[] classNameArray = getResources().getTextArray(2131165210);
+		final CharSequence[] classNameArray = getResources().getTextArray(R.array.settings_classes);
 		final TypedArray imageIdArray = getResources().obtainTypedArray(
-				2131165211);
-		final CharSequence[] labelArray = getResources().getTextArray(2131165212);
-		final CharSequence[] summaryArray = getResources().getTextArray(2131165213);
-		final CharSequence[] categoryArray = getResources().getTextArray(2131165214);
+				R.array.settings_icons);
+		final CharSequence[] labelArray = getResources().getTextArray(R.array.settings_labels);
+		final CharSequence[] summaryArray = getResources().getTextArray(R.array.settings_summaries);
+		final CharSequence[] categoryArray = getResources().getTextArray(R.array.settings_categories);
 
 		for (final Object className : getSettingClasses()) {
 			if (DefaultCalvaTorApplication.loggingEnabled) {

@@ -416,7 +416,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
     }
 
     public final Toast showLongMessage() {
-        return toastLong(getString(2131100140), false);
+        return toastLong(getString(com.h.calvator.lib.R.string.long_message), false);
     }
 
     public Toast toastLong(final CharSequence messageSequence, final boolean translucent) {

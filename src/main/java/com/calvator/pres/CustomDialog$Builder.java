@@ -166,7 +166,7 @@ public class CustomDialog$Builder extends AlertDialog.Builder {
 	 * a literal id.
 	 */
 	public CustomDialog$Builder( Context context, byte dark ) {
-		super( new ContextThemeWrapper( context, 2131427330 ) );
+		super( new ContextThemeWrapper( context, R.style.DarkDialog ) );
 		this.context = context;
 		// match the inverse background to the theme flag
 		setInverseBackground( Utilities.readThemeFlag( this.context ) );
@@ -354,7 +354,7 @@ public class CustomDialog$Builder extends AlertDialog.Builder {
 		// Super gets a null listener, so the stored listener only takes effect through the
 		// view-level handler installed after showing. That handler replaces the platform click
 		// handling for this button.
-		return (CustomDialog$Builder)super.setPositiveButton( 2131100321, null );
+		return (CustomDialog$Builder)super.setPositiveButton( R.string.default_positive_button, null );
 	}
 
 	/**

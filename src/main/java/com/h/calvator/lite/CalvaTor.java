@@ -196,7 +196,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         break;
       case 1:
-        menuItem = commandMenu.add(Menu.NONE, 2131296268,
+        menuItem = commandMenu.add(Menu.NONE, R.id.settingsOptionsMenuItemId,
             (order & 0xffff) | Menu.NONE, R.string.MK);
         menuItem.setIcon(R.drawable.menu_settings);
         break;
@@ -210,7 +210,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
       case 3:
         // This id is handled in onOptionsItemSelected, where it opens Settings.
         menuItem =
-            commandMenu.add(Menu.NONE, 2131296271, (order & 0xffff)
+            commandMenu.add(Menu.NONE, R.id.settingsHubMenuItemId, (order & 0xffff)
                 | Menu.NONE, R.string.MF);
         menuItem.setIcon(R.drawable.menu_help_islands);
         break;
@@ -317,7 +317,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-              2131099985);
+              R.string.log_sync_dialog_showing);
         }
 
         syncDialog = new SyncProgressDialog(this);
@@ -342,7 +342,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-              2131099986);
+              R.string.log_sync_thread_starting);
         }
 
         workerThread =
@@ -393,7 +393,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-              this.getString(2131099988, accountPref));
+              this.getString(R.string.log_account_name, accountPref));
         }
       }
 
@@ -411,7 +411,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
           DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-              this.getString(2131099988, this.getString(R.string.Mn)));
+              this.getString(R.string.log_account_name, this.getString(R.string.Mn)));
         }
       }
     }
@@ -434,7 +434,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
   public void mainWindowSettingsClick(View v) {
     if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-          2131099989);
+          R.string.log_settings_click);
     }
     CalvaTorApplication.trackClick(getString(R.string.V0));
     startActivityForResult(new Intent(this.getBaseContext(),
@@ -452,7 +452,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
     switch (item.getItemId()) {
 
     // Id of the item added in case 3 of onCreateOptionsMenu; it opens Settings.
-    case 2131296271:
+    case R.id.settingsHubMenuItemId:
       CalvaTorApplication.trackClick(getString(R.string.V1));
       startActivityForResult(new Intent(this.getBaseContext(),
           Settings.class), 2);
@@ -542,7 +542,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
 
     if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2,
-          2131099990);
+          R.string.log_create_loader);
     }
 
     // Non-empty extras, or no pending home click, load with those extras. Only a home click with

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.calvator.DefaultCalvaTorApplication;
+import com.h.calvator.lite.R;
 
 import java.util.Iterator;
 
@@ -34,7 +35,7 @@ final class BrowserQueryTask extends AsyncTask
         try
         {
             // Lists every activity that answers a VIEW intent for the URI in this string resource.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(handler.settingsUpgrade.getString(2131099802)));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(handler.settingsUpgrade.getString(R.string.browser_query_url)));
             
             Iterator iterator = handler.settingsUpgrade.getPackageManager().queryIntentActivities(intent, 0).iterator();
             
@@ -101,7 +102,7 @@ final class BrowserQueryTask extends AsyncTask
         {
             // On failure the lists keep whatever was collected before it.
             if (DefaultCalvaTorApplication.loggingEnabled)
-                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, handler.settingsUpgrade.getString(2131099961, e.getMessage()));
+                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, handler.settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
         }
         // Posted on success and on failure alike. Step 7 and the dialog close depend on it.
         handler.sendEmptyMessage(7);

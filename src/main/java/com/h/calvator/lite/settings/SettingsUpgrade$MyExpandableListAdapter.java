@@ -7,6 +7,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.h.calvator.lite.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,28 +53,28 @@ public class SettingsUpgrade$MyExpandableListAdapter extends BaseExpandableListA
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		// convertView is ignored, so every call inflates a fresh view.
-		View result = LayoutInflater.from(this.activity).inflate(2130903064, null);
+		View result = LayoutInflater.from(this.activity).inflate(R.layout.upgrade_child_row, null);
 		SettingItem child = (SettingItem) this.getChild(groupPosition, childPosition);
-		((TextView) result.findViewById(2131296385)).setText(child.summary);
+		((TextView) result.findViewById(R.id.upgrade_child_summary)).setText(child.summary);
 		return result;
 	}
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		View result = LayoutInflater.from(this.activity).inflate(2130903065, null);
+		View result = LayoutInflater.from(this.activity).inflate(R.layout.upgrade_group_row, null);
 		SettingItem group = (SettingItem) this.getGroup(groupPosition);
-		((TextView) result.findViewById(2131296386)).setText(group.title);
-		ImageView imgLED = (ImageView) result.findViewById(2131296387);
+		((TextView) result.findViewById(R.id.upgrade_group_title)).setText(group.title);
+		ImageView imgLED = (ImageView) result.findViewById(R.id.upgrade_group_led);
 		// A state outside 0–2 leaves the image as inflated.
 		switch (group.state) {
 			case 0:
-				imgLED.setImageResource(2130837525);
+				imgLED.setImageResource(R.drawable.led_red);
 				break;
 			case 1:
-				imgLED.setImageResource(2130837559);
+				imgLED.setImageResource(R.drawable.led_green);
 				break;
 			case 2:
-				imgLED.setImageResource(2130837536);
+				imgLED.setImageResource(R.drawable.led_grey);
 				break;
 			default:
 				break;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.calvator.DefaultCalvaTorApplication;
+import com.h.calvator.lite.R;
 import com.h.calvator.util.Utilities;
 
 import java.util.ArrayList;
@@ -72,17 +73,17 @@ final class UpgradeHandler extends Handler
                 {
                     // A failure to show the dialog is ignored, so the list is still built without
                     // a progress indicator.
-                    progressDialog = ProgressDialog.show(settingsUpgrade.getActivity(), "", settingsUpgrade.getActivity().getString(2131100130), true);
+                    progressDialog = ProgressDialog.show(settingsUpgrade.getActivity(), "", settingsUpgrade.getActivity().getString(R.string.upgrade_progress_message), true);
                     
                 }
                 catch (Exception e)
                 {}
                 // All three arrays are loaded here, before steps 7 and 8 iterate them.
-                packageNames = settingsUpgrade.getActivity().getResources().getTextArray(2131165198);
+                packageNames = settingsUpgrade.getActivity().getResources().getTextArray(R.array.upgrade_browser_packages);
                 
-                excludedPackages = settingsUpgrade.getActivity().getResources().getTextArray(2131165200);
+                excludedPackages = settingsUpgrade.getActivity().getResources().getTextArray(R.array.upgrade_excluded_browser_packages);
                 
-                fallbackPackages = settingsUpgrade.getActivity().getResources().getTextArray(2131165201);
+                fallbackPackages = settingsUpgrade.getActivity().getResources().getTextArray(R.array.upgrade_fallback_browser_packages);
                 
                 // Posting the next step, rather than calling it, returns control to the looper
                 // between groups.
@@ -91,56 +92,56 @@ final class UpgradeHandler extends Handler
             
             case 1:
                 settingItem = new SettingItem(settingsUpgrade, "gestures");
-                settingItem.title = settingsUpgrade.getString(2131100326);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_gestures_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100327);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_gestures_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(2);
             break;
             
             case 2:
                 settingItem = new SettingItem(settingsUpgrade, "ads");
-                settingItem.title = settingsUpgrade.getString(2131100328);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_ads_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100329);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_ads_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(3);
             break;
             
             case 3:
                 settingItem = new SettingItem(settingsUpgrade, "amends");
-                settingItem.title = settingsUpgrade.getString(2131100330);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_amends_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100331);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_amends_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(4);
             break;
             
             case 4:
                 settingItem = new SettingItem(settingsUpgrade, "share");
-                settingItem.title = settingsUpgrade.getString(2131100332);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_share_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100333);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_share_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(5);
             break;
             
             case 5:
                 settingItem = new SettingItem(settingsUpgrade, "austosync");
-                settingItem.title = settingsUpgrade.getString(2131100334);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_autosync_title);
                 
                 // Any failure of the intent check gives state 0 with its own summary instead of
                 // stopping the chain.
                 try
                 {
                     // The result of the intent check chooses between state 1 and state 2.
-                    if (Utilities.hasActivityForIntent(settingsUpgrade, settingsUpgrade.getString(2131099799)))
+                    if (Utilities.hasActivityForIntent(settingsUpgrade, settingsUpgrade.getString(R.string.autosync_settings_action)))
                     {
                         if (DefaultCalvaTorApplication.loggingEnabled)
                             DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "a1");
                         
                         settingItem.state = 1;
-                        settingItem.summary = settingsUpgrade.getString(2131100335);
+                        settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_available);
                     }
                     else
                     {
@@ -148,16 +149,16 @@ final class UpgradeHandler extends Handler
                             DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "a2");
                         
                         settingItem.state = 2;
-                        settingItem.summary = settingsUpgrade.getString(2131100336);
+                        settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_unavailable);
                     }
                 }
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(2131099961, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                     
                     settingItem.state = 0;
-                    settingItem.summary = settingsUpgrade.getString(2131100325);
+                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_error);
                 }
                 
                 settingsUpgrade.adapter.addGroup(settingItem);
@@ -194,14 +195,14 @@ final class UpgradeHandler extends Handler
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l1");
                             
-                            settingItem.title = settingsUpgrade.getString(2131100337);
+                            settingItem.title = settingsUpgrade.getString(R.string.upgrade_localsync_title_browser);
                         }
                         else
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l2");
                             
-                            settingItem.title = settingsUpgrade.getString(2131100338, foundLabels.get(i));
+                            settingItem.title = settingsUpgrade.getString(R.string.upgrade_localsync_title_format, foundLabels.get(i));
                         }
                         
                         // With sync enabled, hasSilkBrowser chooses state 2 or state 1. Without it
@@ -214,7 +215,7 @@ final class UpgradeHandler extends Handler
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l3");
                                 
                                 settingItem.state = 2;
-                                settingItem.summary = settingsUpgrade.getString(2131100339);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_sync_silk);
                             }
                             else
                             {
@@ -222,7 +223,7 @@ final class UpgradeHandler extends Handler
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l4");
                                 
                                 settingItem.state = 1;
-                                settingItem.summary = settingsUpgrade.getString(2131100340);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_sync);
                             }
                         }
                         else
@@ -234,14 +235,14 @@ final class UpgradeHandler extends Handler
                                 if (DefaultCalvaTorApplication.loggingEnabled)
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l5a");
                                 
-                                settingItem.summary = settingsUpgrade.getString(2131100341);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_nosync_silk);
                             }
                             else
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l6");
                                 
-                                settingItem.summary = settingsUpgrade.getString(2131100342);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_nosync);
                             }
                         }
                         
@@ -254,7 +255,7 @@ final class UpgradeHandler extends Handler
                     {
                         settingItem = new SettingItem(settingsUpgrade, "localsync/" + missingPackages.get(i));
                         
-                        settingItem.title = settingsUpgrade.getString(2131100338, missingLabels.get(i));
+                        settingItem.title = settingsUpgrade.getString(R.string.upgrade_localsync_title_format, missingLabels.get(i));
                         
                         settingItem.state = 0;
                         
@@ -276,11 +277,11 @@ final class UpgradeHandler extends Handler
                                 // of their own.
                                 if ((((CharSequence)missingPackages.get(i)).equals("mobi.mgeek.TunnyBrowser")) || (((CharSequence)missingPackages.get(i)).equals("com.dolphin.browser.lab.en")))
                                 {
-                                    settingItem.summary = settingsUpgrade.getString(2131100344);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_dolphin);
                                 }
                                 else
                                 {
-                                    settingItem.summary = settingsUpgrade.getString(2131100343);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_excluded);
                                 }
                                 
                                 break;
@@ -298,7 +299,7 @@ final class UpgradeHandler extends Handler
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l8:" + throwAway);
                                     
-                                    settingItem.summary = settingsUpgrade.getString(2131100345);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_fallback);
                                     
                                     break;
                                 }
@@ -310,7 +311,7 @@ final class UpgradeHandler extends Handler
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l9:" + missingPackages.get(i));
                             
-                            settingItem.summary = settingsUpgrade.getString(2131100346);
+                            settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_other);
                         }
                         
                         settingsUpgrade.adapter.addGroup(settingItem);
@@ -319,7 +320,7 @@ final class UpgradeHandler extends Handler
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(2131099961, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                 }
                 
                 // Reached after an exception above as well.
@@ -340,14 +341,14 @@ final class UpgradeHandler extends Handler
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i1");
                             
-                            settingItem.title = settingsUpgrade.getString(2131100347);
+                            settingItem.title = settingsUpgrade.getString(R.string.upgrade_integrate_title_browser);
                         }
                         else
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i2");
                             
-                            settingItem.title = settingsUpgrade.getString(2131100348, foundLabels.get(i));
+                            settingItem.title = settingsUpgrade.getString(R.string.upgrade_integrate_title_format, foundLabels.get(i));
                         }
                         
                         if (syncEnabled)
@@ -358,7 +359,7 @@ final class UpgradeHandler extends Handler
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i3");
                                 
                                 settingItem.state = 2;
-                                settingItem.summary = settingsUpgrade.getString(2131100349);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_sync_silk);
                             }
                             else
                             {
@@ -371,14 +372,14 @@ final class UpgradeHandler extends Handler
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i4a");
                                     
-                                    settingItem.summary = settingsUpgrade.getString(2131100351);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_supported);
                                 }
                                 else
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i4b");
                                     
-                                    settingItem.summary = settingsUpgrade.getString(2131100350);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_unsupported);
                                 }
                             }
                         }
@@ -391,14 +392,14 @@ final class UpgradeHandler extends Handler
                                 if (DefaultCalvaTorApplication.loggingEnabled)
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i6a");
                                 
-                                settingItem.summary = settingsUpgrade.getString(2131100353);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_nosync_silk);
                             }
                             else
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
                                     DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i6b");
                                 
-                                settingItem.summary = settingsUpgrade.getString(2131100352);
+                                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_nosync);
                             }
                         }
                         
@@ -423,13 +424,13 @@ final class UpgradeHandler extends Handler
                                 // Unlike step 7, these two packages also get state 2 here.
                                 if ((((CharSequence)missingPackages.get(i)).equals("mobi.mgeek.TunnyBrowser")) || (((CharSequence)missingPackages.get(i)).equals("com.dolphin.browser.lab.en")))
                                 {
-                                    settingItem.summary = settingsUpgrade.getString(2131100355);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_dolphin);
                                     
                                     settingItem.state = 2;
                                 }
                                 else
                                 {
-                                    settingItem.summary = settingsUpgrade.getString(2131100354);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_excluded);
                                 }
                                 
                                 break;
@@ -445,7 +446,7 @@ final class UpgradeHandler extends Handler
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i8:" + packageName);
                                     
-                                    settingItem.summary = settingsUpgrade.getString(2131100356);
+                                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_fallback);
                                     
                                     break;
                                 }
@@ -457,7 +458,7 @@ final class UpgradeHandler extends Handler
                             if (DefaultCalvaTorApplication.loggingEnabled)
                                 DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i9:" + missingPackages.get(i));
                             
-                            settingItem.summary = settingsUpgrade.getString(2131100357);
+                            settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_other);
                         }
                         
                         settingsUpgrade.adapter.addGroup(settingItem);
@@ -466,7 +467,7 @@ final class UpgradeHandler extends Handler
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(2131099961, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                 }
                 
                 // As in step 7, posted even after an exception.
@@ -475,34 +476,34 @@ final class UpgradeHandler extends Handler
             
             case 9:
                 settingItem = new SettingItem(settingsUpgrade, "sort");
-                settingItem.title = settingsUpgrade.getString(2131100358);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_sort_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100359);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_sort_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(10);
             break;
             
             case 10:
                 settingItem = new SettingItem(settingsUpgrade, "icons");
-                settingItem.title = settingsUpgrade.getString(2131100360);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_icons_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100361);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_icons_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(11);
             break;
             
             case 11:
                 settingItem = new SettingItem(settingsUpgrade, "shortcuts");
-                settingItem.title = settingsUpgrade.getString(2131100362);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_shortcuts_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100363);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_shortcuts_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(12);
             break;
             
             case 12:
                 settingItem = new SettingItem(settingsUpgrade, "widgets");
-                settingItem.title = settingsUpgrade.getString(2131100364);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_widgets_title);
                 
                 // Depends on syncEnabled from step 7, which is false whenever no known browser was
                 // found.
@@ -512,7 +513,7 @@ final class UpgradeHandler extends Handler
                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "w1");
                     
                     settingItem.state = 2;
-                    settingItem.summary = settingsUpgrade.getString(2131100365);
+                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_widgets_summary_sync);
                 }
                 else
                 {
@@ -520,7 +521,7 @@ final class UpgradeHandler extends Handler
                         DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "w2");
                     
                     settingItem.state = 0;
-                    settingItem.summary = settingsUpgrade.getString(2131100366);
+                    settingItem.summary = settingsUpgrade.getString(R.string.upgrade_widgets_summary_nosync);
                 }
                 
                 settingsUpgrade.adapter.addGroup(settingItem);
@@ -529,9 +530,9 @@ final class UpgradeHandler extends Handler
             
             case 13:
                 settingItem = new SettingItem(settingsUpgrade, "backups");
-                settingItem.title = settingsUpgrade.getString(2131100367);
+                settingItem.title = settingsUpgrade.getString(R.string.upgrade_backups_title);
                 settingItem.state = 1;
-                settingItem.summary = settingsUpgrade.getString(2131100368);
+                settingItem.summary = settingsUpgrade.getString(R.string.upgrade_backups_summary);
                 settingsUpgrade.adapter.addGroup(settingItem);
                 sendEmptyMessage(14);
             break;
