@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -178,7 +179,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
 
     public AbstractChromeSyncHelper(Handler handler, Runnable finishCallback, Bundle bundle, Context ctxt) {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
         messageHandler = handler;
         this.finishCallback = finishCallback;
         context = ctxt;
@@ -382,15 +383,15 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                 // The first argument is the stored value before this run and the second is the new
                 // total.
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ad, tempBytesIn - bytesIn, tempBytesIn));
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ad, tempBytesOut - bytesOut, tempBytesOut));
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ad, previousSyncOperations, tempSyncOperations));
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ad, tempCpuTimeUsed - cpuTimeUsed, tempCpuTimeUsed));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ad, tempBytesIn - bytesIn, tempBytesIn));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ad, tempBytesOut - bytesOut, tempBytesOut));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ad, previousSyncOperations, tempSyncOperations));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ad, tempCpuTimeUsed - cpuTimeUsed, tempCpuTimeUsed));
 
             }
 
             if (networkReceiver!=null) {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.S);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.S);
 
                 // This can complain that we weren't registered
                 try {
@@ -403,13 +404,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
         }
         catch (Exception e) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(5, TAG, context.getString(R.string.N, e.getMessage()), e);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.WARN, TAG, context.getString(R.string.N, e.getMessage()), e);
             ErrorReporter.getInstance().handleSilentException(e, "t1");
         }
 
         // wait for pending messages to be processed before exiting the thread
         while (messageHandler.hasMessages(9878)) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(5, TAG, "pending messages - waiting...");
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.WARN, TAG, "pending messages - waiting...");
             try {
                 Thread.sleep(250);
             } catch (InterruptedException e) {
@@ -421,11 +422,11 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         // handler that never drains them keeps this thread waiting.
         if ( finishCallback != null ) {
             try {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.O);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.O);
                 finishCallback.run();
             }
             catch (Exception e) {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(5, TAG, context.getString(R.string.R, e.getMessage()), e);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.WARN, TAG, context.getString(R.string.R, e.getMessage()), e);
                 ErrorReporter.getInstance().handleSilentException(e, "t2");
             }
         }
@@ -434,16 +435,16 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         // whose thread has already ended.
         if (looper != null && looper.getThread().isAlive()) {
             try {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.U);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.U);
                 looper.quit();
             }
             catch (Exception e) {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(5, TAG, context.getString(R.string.P, e.getMessage()), e);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.WARN, TAG, context.getString(R.string.P, e.getMessage()), e);
                 ErrorReporter.getInstance().handleSilentException(e, "t3");
             }
         }
 
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.T);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.T);
         // active is cleared last, after the callback and the looper quit, so a new sync cannot
         // start while this one is still finishing.
         if (ownsActive) {
@@ -471,23 +472,23 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             if (!active.compareAndSet(false, true)) {
                 // another sync happening already...
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.au);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.au);
                 postMessageToHandler(Message.INFO_SYNC_ALREADY_IN_PROGRESS);
                 //abort
                 finishSync();
                 return;
             }
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cO);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.cO);
 
             ownsActive = true;
 
             if (DefaultCalvaTorApplication.loggingEnabled) {
                 // show arguments
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, "received bundle:" + syncArguments.toString());
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "received bundle:" + syncArguments.toString());
 
                 for (String key : syncArguments.keySet()) {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, "received bundle item:" + key);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "received bundle item:" + key);
                 }
             }
 
@@ -518,14 +519,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             if (syncArguments.containsKey("d")) {
                 // "d" requests a clean sync. It also sets "n" so authentication is skipped, and
                 // later selects message code 56 for the sync handler.
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.f);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.f);
                 resetRequested = true;
                 syncArguments.putBoolean("n", true);
             }
 
             // skip the authorization
             if (syncArguments.containsKey("n") && syncArguments.getBoolean("n")){
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.e);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.e);
                 needsAuth = false;
             }
 
@@ -552,7 +553,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             if (!userInitiated) {
                 // A sync the user did not start ends here, before any network access, when there
                 // are no local bookmarks and no folders. A user-started sync always goes on.
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cQ);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.cQ);
 
                 // check local bookmark count
                 // this has to be done prior to network connection
@@ -580,23 +581,23 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     cnt0 = bookmarkCursor.getLong(0);
                 }
                 bookmarkCursor.close();
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.cP, cnt0));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.cP, cnt0));
 
                 Cursor folderCursor = resolver.query(AbstractSchema.Folder.getCountUri(context), null, null, null, null);
                 if (folderCursor.moveToFirst()) {
                     cnt1 = folderCursor.getLong(0);
                 }
                 folderCursor.close();
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.cP, cnt1));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.cP, cnt1));
 
                 if (cnt1+cnt0 == 0) {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cR);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.cR);
                     postMessageToHandler(Message.INFO_SYNC_FROM_THE_APP);
                     // abort
                     finishSync();
                     return;
                 }
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cV);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.cV);
             }
 
             // setup our connectivity
@@ -613,7 +614,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 // ACCESS_NETWORK_STATE.
                 final int grantedAccess = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
                 if(grantedAccess == PackageManager.PERMISSION_DENIED) {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fg);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fg);
                     postMessageWithBundle(Message.EXIT_NO_NETWORK_CONNECTION_FOUND, bundle);
                     finishSync();
                     return;
@@ -621,7 +622,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                 ConnectivityManager cm = (ConnectivityManager) DefaultCalvaTorApplication.getService(ConnectivityManager.class);
                 if(cm == null) {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eU);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eU);
                     postMessageWithBundle(Message.EXIT_NO_NETWORK_CONNECTION_FOUND, bundle);
                     finishSync();
                     return;
@@ -636,10 +637,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 // wifi and t3 for mobile.
                 for (NetworkInfo ni : cm.getAllNetworkInfo()) {
                     if (ni == null) {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eV);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eV);
                     }
                     else {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ea, ni.getTypeName(), ni.getSubtypeName(),ni.getState(), ni.isConnected()));
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ea, ni.getTypeName(), ni.getSubtypeName(),ni.getState(), ni.isConnected()));
 
                         // if manual, we don't care about wifi vs. not wifi, just connected
                         if (!userInitiated) {
@@ -654,7 +655,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                             "ETH".equals(ni.getTypeName())
                             )){
                                 if (ni.isConnected()) {
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ev);
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ev);
                                     connected = true;
                                     break;
                                 }
@@ -671,7 +672,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                             "ETH".equals(ni.getTypeName())
                             )){
                                 if (ni.isConnected()) {
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.et);
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.et);
                                     connected = true;
                                     break;
                                 }
@@ -691,7 +692,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                             "ETH".equals(ni.getTypeName())
                                     ) {
                                 if (ni.isConnected()) {
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ep);
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ep);
                                     connected = true;
                                     break;
                                 }
@@ -706,14 +707,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             }
                         }
 
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.bx, ni.getTypeName()));
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.bx, ni.getTypeName()));
                     }
                 }
 
 
 
                 if (!connected){
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eq);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eq);
                     String [] ea = new String[3];
                     ea[0]="NETWORK";
                     ea[1]="STATE";
@@ -726,7 +727,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     return;
                 }
                 else {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.cU);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.cU);
 
                     connected = true;
 
@@ -741,7 +742,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // unregisters it.
                     networkReceiver = new NetworkStateReceiver(this, onWifiOnly);
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.da);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.da);
                     context.registerReceiver(networkReceiver,connectivityFilter);
                 }
 
@@ -786,7 +787,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     this.authMethod.setOnPostMessageRequiredListener(new SyncHelperMessageListener(this));
 
                     if (!this.authMethod.isAvailable(context)) {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eX);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eX);
                         postMessageToHandler(Message.EXIT_NO_ACCOUNT_CHOSEN_IN_APP);
                         finishSync();
                         return;
@@ -795,7 +796,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     Bundle options = this.authMethod.getAuthOptions(context);
 
                     if (!options.getBoolean("a")) {
-                        DefaultCalvaTorApplication.Log(6, TAG, R.string.dp);
+                        DefaultCalvaTorApplication.Log(Log.ERROR, TAG, R.string.dp);
                         postMessageToHandler(Message.EXIT_NO_ACCOUNT_CHOSEN_IN_APP);
                         finishSync();
                         return;
@@ -804,7 +805,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // Option "b" wipes the folder, folder link, bookmark and meta tables and
                     // resets lastLogin before the token is fetched.
                     if (options.getBoolean("b")) {
-                        DefaultCalvaTorApplication.Log(5, TAG, R.string.ds);
+                        DefaultCalvaTorApplication.Log(Log.WARN, TAG, R.string.ds);
                         // remove all local data
                         try {
                             prefs.put("lastLogin", 0L);
@@ -815,13 +816,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             resolver.delete(AbstractSchema.Meta.getContentUri(context), Constants.ALL_ROWS, null);
                         }
                         catch (SQLiteException e){
-                            DefaultCalvaTorApplication.Log(6, TAG, context.getString(R.string.ac, e.getMessage()), e);
+                            DefaultCalvaTorApplication.Log(Log.ERROR, TAG, context.getString(R.string.ac, e.getMessage()), e);
                             sendMessage(Message.INFO_ERROR_DATABASE_ERROR, new Object[]{e.getMessage(), e.getMessage()});
                             finishSync();
                             return;
                         }
                         catch (IllegalArgumentException e){
-                            DefaultCalvaTorApplication.Log(6, TAG, context.getString(R.string.ac, e.getMessage()), e);
+                            DefaultCalvaTorApplication.Log(Log.ERROR, TAG, context.getString(R.string.ac, e.getMessage()), e);
                             sendMessage(Message.INFO_ERROR_DATABASE_ERROR, new Object[]{e.getMessage(), e.getMessage()});
                             finishSync();
                             return;
@@ -863,7 +864,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 // No "lsid" means no method matched the stored preference, so the user is asked to
                 // choose an account.
                 if (!bundle.containsKey("lsid")) {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eY);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eY);
                     postMessageToHandler(Message.EXIT_NO_ACCOUNT_CHOSEN_IN_APP);
                     finishSync();
                     return;
@@ -913,13 +914,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             Looper.loop();
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dr);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dr);
 
             finishSync();
         } catch (Exception e) {    // show an error on a crash
             // Any exception during setup or the loop is shown to the user and reported silently.
             // finishSync still runs, so active is cleared.
-            DefaultCalvaTorApplication.Log(6, TAG, context.getString(R.string.ac, e.getMessage()), e);
+            DefaultCalvaTorApplication.Log(Log.ERROR, TAG, context.getString(R.string.ac, e.getMessage()), e);
             sendMessage(Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION, new Object[]{e.getMessage(), e.getMessage()});
             ErrorReporter.getInstance().handleSilentException(e, "start");
             finishSync();
@@ -927,7 +928,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     }
 
     public final void registerDefaultHandlers(){
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         // add handlers if none have been registered yet
         if(specificsHandlers == null || specificsHandlers.size() == 0) {
@@ -947,12 +948,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     public final boolean mergeDatabase(ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging database){
         boolean success = false;
         try {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eZ);
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eZ);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
             cryptographer = Utilities.loadCryptographer(extensionRegistry, database, context, null);
         }
         catch (Exception e) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
             cryptographer = null;
 
             // warn the user about the wrong key
@@ -967,7 +968,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         }
 
         if (cryptographer == null) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fa);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fa);
 
             String keyType = prefs.getString("nigoriKeyType","");
             if ("A".equals(keyType)) {
@@ -989,14 +990,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * database. Returns false if any handler returns -1 or the transaction cannot start or end.
      */
     public boolean commitLocalChanges() {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.newInstance();
         BbookmarkSpecifics.registerAllExtensions(extensionRegistry);
 
         SQLiteDatabaseWithLogging database = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
 
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dX));
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dX));
 
         //lets make it atomic!
         try {
@@ -1004,7 +1005,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             database.disableLocking();
         }
         catch (Exception e){
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
             sendMessage(Message.INFO_ERROR_DATABASE_ERROR,new Object[]{e.getMessage(), e.getMessage()});
             database.close();
 
@@ -1048,13 +1049,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 prefs.put("lastEncryptedCount", encryptedCount);
             }
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fz);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fz);
             database.setTransactionSuccessful();
 
             return hasErrored ? false : true;
         }
         catch (Exception e) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
             sendMessage(Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION,new Object[]{e.getMessage(), e.getMessage()});
             return false;
         }
@@ -1070,7 +1071,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
             finally {
                 database.close();
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fI);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fI);
             }
         }
     }
@@ -1081,7 +1082,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * is reported to the UI and rethrown wrapped in a RuntimeException.
      */
     protected int fetchUpdates(final String authToken, boolean forceUpdate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry) {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         if (active.get()) {
             try {
@@ -1091,7 +1092,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 for (Object obj:specificsHandlers){
                     ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)obj;
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, iSpecificsHandler.getName()+" registered");
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, iSpecificsHandler.getName()+" registered");
 
                 }
 
@@ -1110,10 +1111,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         storeBirthday = cursor.getString(columnIndex);
                         cursor.close();
 
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dK, storeBirthday));
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dK, storeBirthday));
                     }
                     else {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dP));
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dP));
                     }
 
                     if (cursor != null) {
@@ -1143,7 +1144,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     try {
 
                         // get encryption key, if any
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
                         cryptographer = Utilities.loadCryptographer(extensionRegistry, resolver, context, null);
                     }
@@ -1181,7 +1182,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     Collection processed = new ArrayList();
                     Bundle md = new Bundle();
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, "iteration:" + findIteration);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "iteration:" + findIteration);
 
                     switch (findIteration){
                     case 0:{
@@ -1193,7 +1194,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             Bundle tmpBundle = iSpecificsHandler.getMeta(context);
 
                             if (!tmpBundle.isEmpty()){
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, iSpecificsHandler.getName() + " already has meta");
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, iSpecificsHandler.getName() + " already has meta");
                                 // Handlers that already have meta are prepared and collected in
                                 // processed. Their meta is merged into md, which supplies the
                                 // progress markers for the request. With putAll, a later handler's
@@ -1209,7 +1210,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         // before iteration 1 requests everything.
                         if (processed.isEmpty())
                         {
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.h);
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.h);
 
                             // reset our meta
                             prefs.put("lastSyncObjectDate", 0L);
@@ -1235,7 +1236,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             Bundle tmpBundle = iSpecificsHandler.getMeta(context);
 
                             if(tmpBundle.isEmpty()){
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, iSpecificsHandler.getName() + " has NO meta");
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, iSpecificsHandler.getName() + " has NO meta");
 
                                 //setup...
                                 iSpecificsHandler.prepare();
@@ -1257,7 +1258,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                         {
                             // save any new providers
                             if (!values.isEmpty()){
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.g);
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.g);
                                 // The meta rows of the newly prepared handlers are written before
                                 // the request is sent, so they are stored even if the request
                                 // fails.
@@ -1286,7 +1287,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     } catch (AuthenticateException e) {
                         // An AuthenticateException becomes 401 so the caller can authenticate
                         // again.
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dH, "u"),e);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dH, "u"),e);
                         //force reauth.
                         return 401;
                     }
@@ -1301,13 +1302,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // is written to meta by processBatch.
                     if (storeBirthday==null){
                         storeBirthday = updates.getStoreBirthday();
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dK, storeBirthday));
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dK, storeBirthday));
                     }
 
                     Sync$GetUpdatesResponse getUpdates = updates.getGetUpdates();
                     long changesRemaining = getUpdates.getChangesRemaining();
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ed, getUpdates.getEntriesCount(),changesRemaining));
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ed, getUpdates.getEntriesCount(),changesRemaining));
 
                     prefs.put("userIdHash", Utilities.crc32Hex(prefs.getString("accountPref", "")));
 
@@ -1339,20 +1340,20 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                         while (getUpdates.getEntriesCount() > 0 || changesRemaining > 0) {
 
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ee, batch, getUpdates.getEntriesCount(), changesRemaining));
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ee, batch, getUpdates.getEntriesCount(), changesRemaining));
                             batch += 1;
 
                             // active is checked before every batch, so clearing it ends the fetch
                             // with -1 instead of processing the next batch.
                             if (!active.get()) {
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dL);
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dL);
                                 return -1;
                             }
 
                             if (!processBatch(updates, batch, mergedBundle, storeBirthday,
                                     extensionRegistry, processed))
                             {
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ef,"i"));
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ef,"i"));
                                 // in this case -- try again next time.
                                 postMessageToHandler(Message.IGNORE_ERROR_MESSAGE, context.getString(R.string.ef,"i"));
                                 return -1;
@@ -1386,13 +1387,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                 try {
                                     updates = requestUpdates(authToken, md, storeBirthday, false, forceUpdate, marker, extensionRegistry, processed, mergedBundle);
                                 } catch (AuthenticateException e) {
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dH, "u"),e);
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dH, "u"),e);
                                     //force reauth.
                                     return 401;
                                 }
 
                                 if (updates == null){
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.eg, "f"));
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.eg, "f"));
                                     postMessageToHandler(Message.IGNORE_ERROR_MESSAGE, context.getString(R.string.eg,"f"));
                                     return -1;
                                 }
@@ -1403,7 +1404,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                 continue;
                             }
 
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.eh);
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eh);
                             break;
                         }
                     }
@@ -1414,12 +1415,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
             catch (Exception e) {
                 postMessageToHandler(Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION);
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.getMessage(), e);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.getMessage(), e);
                 throw new RuntimeException(e);
             }
         }
 
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dL);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dL);
         return -1;
     }
 
@@ -1458,7 +1459,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         if (getUpdateDatesResponse.hasNewBagOfChips()) {
             byte[] bagOfChips = getUpdateDatesResponse.getNewBagOfChips().getServerChips().toByteArray();
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.al, -1L, "bagOfChips", bagOfChips));
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.al, -1L, "bagOfChips", bagOfChips));
 
             //store any updates to database/meta
             ContentValues values = new ContentValues();
@@ -1478,17 +1479,17 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 int rows = database2.update("meta",values, "name=?", new String[] { "bagOfChips" });
 
                 if (rows==0){
-                    DefaultCalvaTorApplication.Log(5, TAG, context.getString(R.string.am, -1L, "bagOfChips"));
+                    DefaultCalvaTorApplication.Log(Log.WARN, TAG, context.getString(R.string.am, -1L, "bagOfChips"));
                 }
                 else {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.an, -1L, rows, "bagOfChips", bagOfChips));
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.an, -1L, rows, "bagOfChips", bagOfChips));
                 }
             }
             else{
                 values.put("name", "bagOfChips");
                 database2.insert("meta", "name", values);
 
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ak, -1L, "bagOfChips", bagOfChips));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ak, -1L, "bagOfChips", bagOfChips));
             }
 
             if (cursor != null) {
@@ -1515,10 +1516,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         batchSize = entries.size();
         batchProgress = 0;
 
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.cP, batchSize));
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.cP, batchSize));
 
         if (!active.get()) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dL);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dL);
             return false;
         }
 
@@ -1532,7 +1533,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
         Cursor cursor = null;
 
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dX));
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dX));
 
         try {
             // Every return false after this point leaves the transaction unmarked, so
@@ -1558,14 +1559,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     localFolderIds.clear();
                     localFolderIds.add(cursor.getString(0));
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, " set localbookmarks meta id to:" + cursor.getString(0));
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, " set localbookmarks meta id to:" + cursor.getString(0));
                 }
 
                 cursor.close();
             }
 
             if (localFolderIds.size() == 0){
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fH);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fH);
             }
 
             sendMessage(Message.INFO_PROCESSING_BOOKMARKS_READING_A_BATCH,
@@ -1573,7 +1574,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             for (Sync$SyncEntity entry: entries) {
                 if (!active.get()){
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, entry.getVersion()+context.getString(R.string.dL));
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, entry.getVersion()+context.getString(R.string.dL));
                     return false;
                 }
 
@@ -1616,10 +1617,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // a warning.
                     if (!success) {
                         if (entry.getMtime() == 0) {
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, entry.getVersion() + " skipping delete of id " + idString);
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, entry.getVersion() + " skipping delete of id " + idString);
                         }
                         else {
-                            DefaultCalvaTorApplication.Log(5, TAG, entry.getVersion() + " unable to find anything to delete with id " + idString);
+                            DefaultCalvaTorApplication.Log(Log.WARN, TAG, entry.getVersion() + " unable to find anything to delete with id " + idString);
                         }
                         batchProgress += 1;
                     }
@@ -1639,7 +1640,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 if (entry.hasServerDefinedUniqueTag()){
                     for (String rootTag:rootTags){
                         if (entry.getServerDefinedUniqueTag().equals(rootTag)) {
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fN);
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fN);
                             isRoot = false;
                             break;
                         }
@@ -1649,13 +1650,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 if (isRoot){
                     //check if the mtime is later than the current sync date
                     if (entry.hasMtime() && (mtime = entry.getMtime()) > lastSyncObjectDate) {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fJ);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fJ);
                         lastSyncObjectDate = mtime;
                     }
 
                     //also check ctime
                     if (entry.hasCtime() && (mtime = entry.getCtime()) > lastSyncObjectDate) {
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fF);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fF);
                         lastSyncObjectDate = mtime;
                     }
                 }
@@ -1672,7 +1673,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // no row matches and nothing is written.
             database.update("meta", values, "name=?", new String[]{"storeBirthday"});
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dQ, storeBirthDay));
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dQ, storeBirthDay));
 
             // Markers and chips are saved in the same transaction as the entries, so a rolled-back
             // batch does not advance them.
@@ -1680,14 +1681,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             database.setTransactionSuccessful();
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, "batch "+batch+" successfully committed");
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "batch "+batch+" successfully committed");
 
             //store date for now
             prefs.put("lastSyncObjectDate", lastSyncObjectDate);
 
         }
         catch (Exception e) {
-            DefaultCalvaTorApplication.Log(6, TAG, "error received:" + e.getMessage(), e);
+            DefaultCalvaTorApplication.Log(Log.ERROR, TAG, "error received:" + e.getMessage(), e);
             sendMessage(Message.INFO_ERROR_MESSAGE_PROCESSING_A_BATCH, new Object[]{e.getMessage(),
                         e.getMessage()});
 
@@ -1705,7 +1706,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
             finally {
                 database.close();
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fI);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fI);
             }
         }
 
@@ -1720,7 +1721,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * Processes a sync entry with the first handler that accepts it
      */
     private boolean processEntity(Sync$SyncEntity entity, ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging db, int batch, Bundle bundle, Collection md){
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
         String id = entity.getIdString();
         String parent_id = entity.getParentIdString();
         boolean success = true;
@@ -1737,7 +1738,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         }
 
         if (!success) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, "processing failed for " + entity.toString());
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, "processing failed for " + entity.toString());
             return false;
         }
 
@@ -1749,7 +1750,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * an AuthenticateException.
      */
     private Sync$ClientToServerResponse requestUpdates(String authToken, Bundle metaBundle, String storeBirthDay, boolean isBatch, boolean moreUpToDate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry, Collection md, Bundle otherMetaBundle) throws AuthenticateException {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.at, authToken, metaBundle, storeBirthDay));
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.at, authToken, metaBundle, storeBirthDay));
 
         if (active.get()) {
             Collection <Sync$DataTypeProgressMarker>updateDataTypePairs = new ArrayList <Sync$DataTypeProgressMarker>();
@@ -1833,14 +1834,14 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             return sendHttpRequest(authToken, clientToServerMessage, extensionRegistry);
         }
         else {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dL);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dL);
         }
 
         return null;
     }
 
     private Sync$ClientToServerResponse sendHttpRequest(String authToken, Sync$ClientToServerMessage message, ExtensionRegistryLite extensionRegistry) throws AuthenticateException {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         // Without a connection found by startSync2 nothing is sent; the UI is told the network was
         // lost and the result is null.
@@ -1873,7 +1874,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                     if (DefaultCalvaTorApplication.loggingEnabled) Utilities.logProtoMessage(message);
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dM);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dM);
 
                     retry += 1;
 
@@ -1889,7 +1890,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                             if (DefaultCalvaTorApplication.loggingEnabled) Utilities.logProtoMessage(serverResponse);
 
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.dH,serverResponse.toByteArray().length + " bytes"));
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.dH,serverResponse.toByteArray().length + " bytes"));
 
                             this.bytesIn += httpConnection.getResponseSize();
 
@@ -1903,7 +1904,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                 }
                             }
 
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
                             // A server-side error inside a 200 response is posted through the
                             // listener and turns into null, the same result as a transport
@@ -1913,7 +1914,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             }
 
                             if (serverResponse.hasClientCommand()) {
-                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ar);
+                                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ar);
 
                                 CclientCommand$ClientCommand commands = serverResponse.getClientCommand();
 
@@ -1922,7 +1923,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                                 // life.
                                 if (commands.hasMaxCommitBatchSize()) {
                                     maxCommitBatchSize = commands.getMaxCommitBatchSize();
-                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.as,maxCommitBatchSize));
+                                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.as,maxCommitBatchSize));
                                 }
 
                                 //other fields not handled
@@ -1942,7 +1943,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                 }
                 catch (IOException e){
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.aa, e.getMessage()), e);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.aa, e.getMessage()), e);
 
                     this.bytesOut += httpConnection.getRequestSize();
 
@@ -1969,7 +1970,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     throw e;
                 }
                 catch (com.google.protobuf.p e){
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ab, e.getMessage()), e);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ab, e.getMessage()), e);
 
                     // dump the partially parsed message
                     try {
@@ -1993,7 +1994,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 }
 
                 catch (Exception e){
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ab, e.getMessage()), e);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ab, e.getMessage()), e);
 
                     if (httpConnection != null) {
                         httpConnection.disconnect();
@@ -2028,11 +2029,11 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * meta rows.
      */
     protected boolean checkDataIntegrity() {
-        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.er);
+        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         try {
             if (!active.get()) {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.dL);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.dL);
                 return false;
             }
 
@@ -2043,7 +2044,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             if (cursor != null && cursor.moveToFirst())
             {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.aq);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.aq);
                 tld = 1;
             }
 
@@ -2062,7 +2063,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 bookmarkCount = cursor.getLong(0);
             }
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ag, bookmarkCount));
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ag, bookmarkCount));
 
             DefaultCalvaTorApplication.trackEvent(DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Information, context.getString(R.string.fO), (int)bookmarkCount);
 
@@ -2082,7 +2083,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 folderCount = cursor.getLong(0);
             }
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.af, folderCount));
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.af, folderCount));
 
             DefaultCalvaTorApplication.trackEvent(DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Information, context.getString(R.string.fL), (int)folderCount);
             cursor.close();
@@ -2094,7 +2095,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 postMessageToHandler(Message.INFO_NO_BOOKMARKS_FOUND_HAVE_YOU_ENABLED_SYNC);
             }
 
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.fG);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fG);
 
             double perc = 0;
 
@@ -2124,13 +2125,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     String name = cursor.getString(nameColumn);
                     String url = cursor.getString(urlColumn);
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG,"read:" + fid+ "," + name+"," + url);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG,"read:" + fid+ "," + name+"," + url);
 
                     if (lastid == fid && name.equals(lastname) && !name.equals("encrypted") && url.equals(lasturl))
                     {
                         dupes++;
 
-                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG,"dupe:" + fid+ "," + name+"," + url);
+                        if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG,"dupe:" + fid+ "," + name+"," + url);
                     }
 
                     lasturl = url;
@@ -2144,7 +2145,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                     // limit, so the user is warned. With no bookmarks no percentage is computed.
                     perc = (dupes/(double) bookmarkCount)*100;
 
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, String.valueOf(perc));
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, String.valueOf(perc));
 
                     if (perc > 10)
                     {
@@ -2173,15 +2174,15 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             {
                 int result = resolver.delete(AbstractSchema.Meta.getContentUri(context), "name=?", new String[]{"alternateRoot"});
 
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.ap,result));
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.ap,result));
             }
             else
             {
-                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ai);
+                if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ai);
 
                 if (bookmarkCount+folderCount>0)
                 {
-                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, R.string.ah);
+                    if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ah);
 
                     SQLiteDatabaseWithLogging database = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
 
@@ -2192,7 +2193,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
                     if (cursor!= null && cursor.moveToFirst()){
                         do {
-                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, context.getString(R.string.af,cursor.getString(0)));
+                            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.af,cursor.getString(0)));
 
                             ContentValues values = new ContentValues(2);
                             values.put("name", "alternateRoot");
@@ -2211,7 +2212,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             }
         }
         catch (Exception e) {
-            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(3, TAG, e.toString(), e);
+            if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, e.toString(), e);
 
             sendMessage(Message.INFO_ERROR_MESSAGE_UNKNOWN_EXCEPTION,new Object[]{e.getMessage(), e.getMessage()});
 

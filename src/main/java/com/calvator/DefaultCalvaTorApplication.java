@@ -131,7 +131,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         try {
             super.onCreate();
         } catch (Exception ex) {
-            Log(6, logTag, ex.getMessage());
+            Log(Log.ERROR, logTag, ex.getMessage());
         }
         // formatSize indexes this array up to 4, so the resource needs at least five entries, and
         // formatSize fails before onCreate has filled it.
@@ -162,7 +162,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
                         (new Handler()).postAtFrontOfQueue(new InitUtilitiesRunnable(this));
                 }
             } catch (Exception ex) {
-                Log(6, logTag, ex.getMessage());
+                Log(Log.ERROR, logTag, ex.getMessage());
             }
             try {
                 // ACRA.init is reached on every path; the only difference is whether its reporter
@@ -174,7 +174,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
                     ACRA.init(this);
                 else if (loggingEnabled && disabled) {
                     if (loggingEnabled)
-                        Log(3, logTag, "disabling ACRA");
+                        Log(Log.DEBUG, logTag, "disabling ACRA");
                     ACRA.init(this);
                     ErrorReporter.getInstance().disable();
                     LoaderManager.enableDebugLogging(true);
@@ -182,14 +182,14 @@ public abstract class DefaultCalvaTorApplication extends Application {
                     ACRA.init(this);
                 }
             } catch (Exception ex) {
-                Log(6, logTag, ex.getMessage());
+                Log(Log.ERROR, logTag, ex.getMessage());
             }
             i(logTag);
         } else {
             try {
                 if (loggingEnabled && disabled) {
                     if (loggingEnabled)
-                        Log(3, logTag, "disabling ACRA");
+                        Log(Log.DEBUG, logTag, "disabling ACRA");
                     ACRA.init(this);
                     ErrorReporter.getInstance().disable();
                     LoaderManager.enableDebugLogging(true);
@@ -197,7 +197,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
                     ACRA.init(this);
                 }
             } catch (Exception ex) {
-                Log(6, logTag, ex.getMessage());
+                Log(Log.ERROR, logTag, ex.getMessage());
             }
         }
 
@@ -210,7 +210,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         // unknown name returns 0.
         final int resourceId = context.getResources().getIdentifier(resourceName, resourceType.name().toLowerCase(), context.getPackageName());
         if (loggingEnabled)
-            Log(3, logTag, "search for " + resourceType.name() + "/" + resourceName + ":" + resourceId);
+            Log(Log.DEBUG, logTag, "search for " + resourceType.name() + "/" + resourceName + ":" + resourceId);
         return resourceId;
     }
 
@@ -245,7 +245,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         // failures are swallowed so tracking never reaches the caller.
         if (loggingEnabled && disabled) {
             if (loggingEnabled)
-                Log(3, logTag, "omitted analytics page:" + pageView);
+                Log(Log.DEBUG, logTag, "omitted analytics page:" + pageView);
         } else {
             try {
                 (new AnalyticsPageTask(pageView)).execute();
@@ -270,11 +270,11 @@ public abstract class DefaultCalvaTorApplication extends Application {
 
         if (loggingEnabled && disabled) {
             if (loggingEnabled)
-                Log(3, logTag, "omitted analytics event:" + eventCategory.name() + ", " + event + ", value:" + eventValue);
+                Log(Log.DEBUG, logTag, "omitted analytics event:" + eventCategory.name() + ", " + event + ", value:" + eventValue);
         } else {
 
             if (loggingEnabled)
-                Log(3, logTag, "analytics event:" + eventCategory.name() + ", " + event + ", value:" + eventValue);
+                Log(Log.DEBUG, logTag, "analytics event:" + eventCategory.name() + ", " + event + ", value:" + eventValue);
 
             if (tracker == null)
                 initAnalytics();
@@ -336,12 +336,12 @@ public abstract class DefaultCalvaTorApplication extends Application {
     public static String getStringPref(final String key) {
         final String val =((SharedPreferences)getService(SharedPreferences.class)).getString(key, "");
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
         return val;
     }
     public static void setStringPref(final String key, final String val) {
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
         Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putString(key, val));
     }
 
@@ -349,7 +349,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         // Absent keys read as -1, which cannot be told apart from a stored -1.
         final int val = ((SharedPreferences)getService(SharedPreferences.class)).getInt(key, -1);
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
         return ((SharedPreferences)getService(SharedPreferences.class)).getInt(key, -1);
     }
 
@@ -357,13 +357,13 @@ public abstract class DefaultCalvaTorApplication extends Application {
         // Absent keys read as -1.
         final long val = ((SharedPreferences)getService(SharedPreferences.class)).getLong(key, -1);
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(val).toString());
         return val;
     }
 
     public static void setLongPref(final String key, final long value) {
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(value).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(value).toString());
         Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putLong(key, value));
     }
 
@@ -371,7 +371,7 @@ public abstract class DefaultCalvaTorApplication extends Application {
         // Absent keys read as false.
         final boolean result = ((SharedPreferences)getService(SharedPreferences.class)).getBoolean(key, false);
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=").append(result).toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=").append(result).toString());
 
         return result;
     }
@@ -379,13 +379,13 @@ public abstract class DefaultCalvaTorApplication extends Application {
 
     public static void setBooleanTrue(final String key) {
         if(loggingEnabled)
-            Log(3, logTag, new StringBuilder(String.valueOf(key)).append("=true").toString());
+            Log(Log.DEBUG, logTag, new StringBuilder(String.valueOf(key)).append("=true").toString());
         Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().putBoolean(key, true));
     }
 
     public static void removePref(final String key) {
         if(loggingEnabled)
-            Log(3, logTag, key);
+            Log(Log.DEBUG, logTag, key);
         Utilities.applyEditor(((SharedPreferences)getService(SharedPreferences.class)).edit().remove(key));
     }
 
@@ -493,10 +493,10 @@ public abstract class DefaultCalvaTorApplication extends Application {
 
         if (enable) {
 
-            Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.fileLoggingStarting));
+            Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.fileLoggingStarting));
 
             if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Log(5, logTag, appContext.getString(com.h.calvator.lib.R.string.externalStorageUnavailable));
+                Log(Log.WARN, logTag, appContext.getString(com.h.calvator.lib.R.string.externalStorageUnavailable));
                 throw new IOException(appContext.getString(com.h.calvator.lib.R.string.externalStorageUnavailable));
             }
 
@@ -509,10 +509,10 @@ public abstract class DefaultCalvaTorApplication extends Application {
                 final String filename = appContext.getString(com.h.calvator.lib.R.string.logFile, path, File.separator);
                 File f = new File(filename);
                 if (f.exists()) {
-                    Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.logDirectoryExists, path));
+                    Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.logDirectoryExists, path));
                     // Anything older than 86,400,000 ms (24 h) counts as expired.
                     if (f.lastModified() < (System.currentTimeMillis() - 1000L * 60 * 60 * 24)) {
-                        Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.logDirectoryExpired, f.lastModified()));
+                        Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.logDirectoryExpired, f.lastModified()));
                         f.delete();
                     }
                 }
@@ -520,13 +520,13 @@ public abstract class DefaultCalvaTorApplication extends Application {
                 logWriter = new BufferedWriter(new FileWriter(filename, true));
             } catch (IOException ioe) {
                 logWriter = null;
-                Log(5, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileOpenFailed, ioe.getMessage()));
+                Log(Log.WARN, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileOpenFailed, ioe.getMessage()));
                 throw ioe;
             }
 
 
             Date now = new Date();
-            Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileHeader, getVersionCode(), now.toString()));
+            Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileHeader, getVersionCode(), now.toString()));
 
             // Cipher construction errors are rethrown as IOException so callers handle a single
             // exception type.
@@ -547,18 +547,18 @@ public abstract class DefaultCalvaTorApplication extends Application {
             Utilities.appendConfigurationInfo(appContext, null);
 
             if (loggingEnabled)
-                Log(3, logTag, org.acra.c.e.a(appContext));
+                Log(Log.DEBUG, logTag, org.acra.c.e.a(appContext));
 
             LoaderManager.enableDebugLogging(true);
 
         } else {
-            Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.fileLoggingStopping));
+            Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.fileLoggingStopping));
             // The cipher is cleared before the writer closes, so the closing line is written as
             // plain text.
             if (obfuscator != null)
                 obfuscator = null;
             if (logWriter != null) {
-                Log(4, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileClosing));
+                Log(Log.INFO, logTag, appContext.getString(com.h.calvator.lib.R.string.logFileClosing));
                 logWriter.close();
                 logWriter = null;
             }

@@ -1,5 +1,7 @@
 package com.calvator.pres;
 
+import android.util.Log;
+
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.Folder2FolderDTO;
 import com.h.calvator.dto.FolderDTO;
@@ -26,11 +28,11 @@ final class FolderComparator implements Comparator {
 		FolderDTO f1 = (FolderDTO) folderMap.get(f2f1.getChildId());
 		// A missing child is logged here and sorted after the found ones.
 		if (f1 == null && DefaultCalvaTorApplication.loggingEnabled) {
-            DefaultCalvaTorApplication.Log(3, folders.logTag, "unable to find childid1:" + f2f1.getChildId());
+            DefaultCalvaTorApplication.Log(Log.DEBUG, folders.logTag, "unable to find childid1:" + f2f1.getChildId());
         }
 		FolderDTO f2 = (FolderDTO) folderMap.get(f2f2.getChildId());
 		if (f2 == null && DefaultCalvaTorApplication.loggingEnabled) {
-            DefaultCalvaTorApplication.Log(3, folders.logTag, "unable to find childid2:" + f2f2.getChildId());
+            DefaultCalvaTorApplication.Log(Log.DEBUG, folders.logTag, "unable to find childid2:" + f2f2.getChildId());
         }
 		if (f1 == null || f2 == null) {
 			return f1 == f2 ? 0 : (f1 == null ? 1 : -1);

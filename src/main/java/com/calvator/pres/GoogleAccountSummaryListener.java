@@ -2,6 +2,7 @@ package com.calvator.pres;
 
 import android.accounts.AccountManager;
 import android.preference.Preference;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
@@ -25,7 +26,7 @@ final class GoogleAccountSummaryListener implements Preference.OnPreferenceChang
         final String account = (String) newValue;
         if(account != null && account.length() > 0) {
             if (DefaultCalvaTorApplication.loggingEnabled) {
-                DefaultCalvaTorApplication.Log(3,GoogleAccountPrefPreference.TAG,
+                DefaultCalvaTorApplication.Log(Log.DEBUG,GoogleAccountPrefPreference.TAG,
                         "setting specific summary");
             }
             preference.setSummary(
@@ -34,13 +35,13 @@ final class GoogleAccountSummaryListener implements Preference.OnPreferenceChang
         } else if (AccountManager.get(accountPreference.getContext())
                 .getAccountsByType("com.google").length > 0) {
             if (DefaultCalvaTorApplication.loggingEnabled) {
-                DefaultCalvaTorApplication.Log(3,GoogleAccountPrefPreference.TAG,
+                DefaultCalvaTorApplication.Log(Log.DEBUG,GoogleAccountPrefPreference.TAG,
                         "setting choose summary");
             }
             preference.setSummary(R.string.account_summary_choose);
         } else {
             if (DefaultCalvaTorApplication.loggingEnabled) {
-                DefaultCalvaTorApplication.Log(3,GoogleAccountPrefPreference.TAG,
+                DefaultCalvaTorApplication.Log(Log.DEBUG,GoogleAccountPrefPreference.TAG,
                         "setting non available summary");
             }
             preference.setSummary(R.string.account_summary_none);

@@ -1,6 +1,7 @@
 package com.calvator.pres;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
@@ -33,7 +34,7 @@ final class ListRadioCheckListener implements CompoundButton.OnCheckedChangeList
             String value = (String) preference.entryValues[index];
 
             if (DefaultCalvaTorApplication.loggingEnabled) {
-                DefaultCalvaTorApplication.Log(3,ListPreferenceWithSummary.TAG,
+                DefaultCalvaTorApplication.Log(Log.DEBUG,ListPreferenceWithSummary.TAG,
                     "key:" + preference.getKey() + ", new value:" + value);
             }
 
@@ -44,7 +45,7 @@ final class ListRadioCheckListener implements CompoundButton.OnCheckedChangeList
             }
 
             if (DefaultCalvaTorApplication.loggingEnabled) {
-                DefaultCalvaTorApplication.Log(3,ListPreferenceWithSummary.TAG,
+                DefaultCalvaTorApplication.Log(Log.DEBUG,ListPreferenceWithSummary.TAG,
                     "key:" + preference.getKey() + ", retrieved value:" + preference.preferences.getString(preference.getKey(), "x"));
             }
 

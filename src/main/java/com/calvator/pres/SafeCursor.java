@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
@@ -20,10 +21,10 @@ public class SafeCursor {
 	public static Cursor query2(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		// The log string is only built when logging is enabled.
 		if (DefaultCalvaTorApplication.loggingEnabled)
-			DefaultCalvaTorApplication.Log(3,TAG,"(db) running query on " + uri + " select " + Utilities.joinWithComma(projection) + " where " + selection + " = " + Utilities.joinWithComma(selectionArgs) + " orderby " + sortOrder);
+			DefaultCalvaTorApplication.Log(Log.DEBUG,TAG,"(db) running query on " + uri + " select " + Utilities.joinWithComma(projection) + " where " + selection + " = " + Utilities.joinWithComma(selectionArgs) + " orderby " + sortOrder);
 		Cursor retval = context.getContentResolver().query(uri,projection,selection,selectionArgs,sortOrder);
 		if (DefaultCalvaTorApplication.loggingEnabled)
-			DefaultCalvaTorApplication.Log(3,TAG,"(db) cursor returned " + (retval == null ? "null" : retval.getCount() + " rows"));
+			DefaultCalvaTorApplication.Log(Log.DEBUG,TAG,"(db) cursor returned " + (retval == null ? "null" : retval.getCount() + " rows"));
 		// ContentResolver.query can return null. An empty MatrixCursor with the requested columns
 		// stands in, or with only "_id" when no projection was given.
 		if(retval == null) {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -62,7 +63,7 @@ final class AdRefreshHandler extends Handler {
    */
   @Override public final void handleMessage(final Message msg) {
     if (CalvaTorApplication.loggingEnabled) {
-      CalvaTorApplication.Log(3, CalvaTor.TAG2, "received:" + msg.what);
+      CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "received:" + msg.what);
     }
 
     switch (msg.what) {
@@ -89,7 +90,7 @@ final class AdRefreshHandler extends Handler {
         if (refreshTask.getStatus() != AsyncTask.Status.FINISHED) {
           refreshTask.cancel(false);
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "cancelling task..");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "cancelling task..");
           }
         }
         // Only the first decision counts. If the task has already answered, useHouseAd is set and
@@ -125,7 +126,7 @@ final class AdRefreshHandler extends Handler {
         // display a new ad if conditions are right.
         if (!firstRefreshDone) {
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "not hasPerformedFirstRefresh");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "not hasPerformedFirstRefresh");
           }
           if (!marks.handler.hasMessages(5)) {
             if (useHouseAd == null) {
@@ -148,7 +149,7 @@ final class AdRefreshHandler extends Handler {
             // messages[id] throw.
             final int id = (int) (d * messages.length);
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2, "selecting ad2 message:" + id);
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "selecting ad2 message:" + id);
             }
             final CharSequence message = messages[id];
             if ((fallbackView != null) && (message != null)) {
@@ -157,13 +158,13 @@ final class AdRefreshHandler extends Handler {
               // Otherwise the text is replaced at once and faded in.
               if (textView.getText().toString().length() == 0) {
                 if (CalvaTorApplication.loggingEnabled) {
-                  CalvaTorApplication.Log(3, CalvaTor.TAG2, "fadeout:" + message);
+                  CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "fadeout:" + message);
                 }
                 animation = AnimationUtils.loadAnimation(marks, R.anim.fadeout);
                 animation.setAnimationListener(new FadeAnimationListener(this, textView, message));
               } else {
                 if (CalvaTorApplication.loggingEnabled) {
-                  CalvaTorApplication.Log(3, CalvaTor.TAG2, "fadein:" + message);
+                  CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "fadein:" + message);
                 }
                 textView.setText(message);
                 animation = AnimationUtils.loadAnimation(marks, R.anim.fadein);
@@ -180,7 +181,7 @@ final class AdRefreshHandler extends Handler {
             lastRefreshTime = System.currentTimeMillis();
           } else {
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2, "repeat ad ignored - too fast");
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "repeat ad ignored - too fast");
             }
             if (!marks.handler.hasMessages(5)) {
               marks.handler.sendEmptyMessageDelayed(5, 15000);
@@ -191,7 +192,7 @@ final class AdRefreshHandler extends Handler {
           // Unlike the house-ad branch, a call that comes too early here schedules no further 5.
           if (now - 15000 >= lastRefreshTime) {
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad");
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing ad");
             }
             final com.google.ads.c adRequest = new com.google.ads.c();
             final Map adSenseExtras = new HashMap<String, String>();
@@ -210,7 +211,7 @@ final class AdRefreshHandler extends Handler {
 
             if (Utilities.isEmulator()) {
               if (CalvaTorApplication.loggingEnabled) {
-                CalvaTorApplication.Log(3, CalvaTor.TAG2,
+                CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2,
                     "running on an emulator - setting admob override");
               }
               // Applied only on an emulator.
@@ -222,11 +223,11 @@ final class AdRefreshHandler extends Handler {
             marks.handler.sendEmptyMessageDelayed(5, 15000);
             lastRefreshTime = System.currentTimeMillis();
           } else if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "repeat ad ignored - too fast");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "repeat ad ignored - too fast");
           }
         } else {
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "ad is still refreshing");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "ad is still refreshing");
           }
           if (!marks.handler.hasMessages(5)) {
             marks.handler.sendEmptyMessageDelayed(5, 15000);
@@ -236,17 +237,17 @@ final class AdRefreshHandler extends Handler {
 
       case 4:
         if (CalvaTorApplication.loggingEnabled) {
-          CalvaTorApplication.Log(3, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE33));
+          CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE33));
         }
 
         // Set by case 2, 3 or 8 before any of them sends 4. A null here would throw on unboxing.
         if (useHouseAd.booleanValue()) {
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing h-ad");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing h-ad");
           }
         } else {
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing admob");
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing admob");
           }
 
           final DisplayMetrics metrics = new DisplayMetrics();
@@ -268,7 +269,7 @@ final class AdRefreshHandler extends Handler {
 
           } catch (final Exception e) {
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2,
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2,
                   "showing ad2:" + e.getMessage(), e);
             }
 
@@ -299,7 +300,7 @@ final class AdRefreshHandler extends Handler {
             }
           } catch (final Exception e) {
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2, "error deleting webview", e);
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "error deleting webview", e);
             }
           }
 
@@ -308,7 +309,7 @@ final class AdRefreshHandler extends Handler {
             // ad through 2.
             if (WebViewDatabase.getInstance(marks) != null) {
               if (CalvaTorApplication.loggingEnabled) {
-                CalvaTorApplication.Log(3, CalvaTor.TAG2, "spinning ad1");
+                CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "spinning ad1");
               }
 
               try {
@@ -323,11 +324,11 @@ final class AdRefreshHandler extends Handler {
                   e.printStackTrace();
                 }
 
-                CalvaTorApplication.Log(3, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE157, e.getMessage()));
+                CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, marks.getString(R.string.ALERT_MESSAGE157, e.getMessage()));
 
                 // show ad2 instead
                 if (CalvaTorApplication.loggingEnabled) {
-                  CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
+                  CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing ad2");
                 }
                 useHouseAd = true;
                 marks.handler.sendEmptyMessage(2);
@@ -336,7 +337,7 @@ final class AdRefreshHandler extends Handler {
 
               // show ad2 instead
               if (CalvaTorApplication.loggingEnabled) {
-                CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
+                CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing ad2");
               }
               useHouseAd = true;
               marks.handler.sendEmptyMessage(2);
@@ -344,7 +345,7 @@ final class AdRefreshHandler extends Handler {
           } catch (final android.database.sqlite.SQLiteException e) {
             // show ad2 instead
             if (CalvaTorApplication.loggingEnabled) {
-              CalvaTorApplication.Log(3, CalvaTor.TAG2, "showing ad2");
+              CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "showing ad2");
             }
             useHouseAd = true;
             marks.handler.sendEmptyMessage(2);

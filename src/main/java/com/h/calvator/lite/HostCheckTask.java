@@ -1,6 +1,7 @@
 package com.h.calvator.lite;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -32,7 +33,7 @@ final class HostCheckTask extends AsyncTask {
         if ("127.0.0.1".equals(address.getHostAddress())) {
           showh_ad = true;
           if (CalvaTorApplication.loggingEnabled) {
-            CalvaTorApplication.Log(3, CalvaTor.TAG2, "set showH_ad to true (a):" + host);
+            CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "set showH_ad to true (a):" + host);
           }
           break;
         }
@@ -42,7 +43,7 @@ final class HostCheckTask extends AsyncTask {
       if (!isCancelled()) {
         showh_ad = true;
         if (CalvaTorApplication.loggingEnabled) {
-          CalvaTorApplication.Log(3, CalvaTor.TAG2, "set showH_ad to true (b)");
+          CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "set showH_ad to true (b)");
         }
       } else {
         showh_ad = false;
@@ -56,7 +57,7 @@ final class HostCheckTask extends AsyncTask {
         owner.marks.handler.sendEmptyMessage(3);
       }
     } else if (CalvaTorApplication.loggingEnabled) {
-      CalvaTorApplication.Log(3, CalvaTor.TAG2, "aborting");
+      CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "aborting");
     }
     return null;
   }

@@ -1,6 +1,7 @@
 package com.h.calvator.lite;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 
@@ -20,7 +21,7 @@ final class RestoreStateRunnable implements Runnable {
   @Override
   public final void run() {
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, CalvaTor.TAG2, R.string.ALERT_MESSAGE33);
+      DefaultCalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, R.string.ALERT_MESSAGE33);
     }
 
     if (bundle.containsKey("acsh_req fldr cnt")) {

@@ -1,5 +1,6 @@
 package com.h.calvator.lite;
 
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ final class StartAnimationRunnable implements Runnable {
   @Override
   public final void run() {
     if (CalvaTorApplication.loggingEnabled) {
-      CalvaTorApplication.Log(3, CalvaTor.TAG2, "starting animation");
+      CalvaTorApplication.Log(Log.DEBUG, CalvaTor.TAG2, "starting animation");
     }
 
     view.setVisibility(View.VISIBLE);

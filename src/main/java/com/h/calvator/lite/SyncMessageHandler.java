@@ -3,6 +3,7 @@ package com.h.calvator.lite;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.calvator.AbstractChromeSyncHelper;
 import com.calvator.DefaultCalvaTorApplication;
@@ -28,7 +29,7 @@ final class SyncMessageHandler extends Handler {
   @Override
   public final void handleMessage(final Message msg) {
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, helper.TAG4,
+      DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4,
           helper.context.getString(R.string.ALERT_MESSAGE33) + " thread:"
               + getLooper().getThread().getId()
               + ", what:" + msg.what + ", arg1:" + msg.arg1 + ", arg2:" + msg.arg2);
@@ -44,7 +45,7 @@ final class SyncMessageHandler extends Handler {
       // This loop only logs the registered handlers.
       for (final ISpecificsHandler handler : (Collection<ISpecificsHandler>) helper.specificsHandlers) {
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(3, helper.TAG4, handler.getName() + " registered");
+          DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, handler.getName() + " registered");
         }
       }
 
@@ -58,18 +59,18 @@ final class SyncMessageHandler extends Handler {
       syncBundle = bundle.getBundle("bundle");
 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, helper.TAG4, helper.context.getString(R.string.status_bar_network_info, lsid));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, helper.context.getString(R.string.status_bar_network_info, lsid));
       }
 
       if (!AbstractChromeSyncHelper.active.get()) {
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.JSON_ERROR);
+          DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, R.string.JSON_ERROR);
         }
         sendEmptyMessage(98);
 
       } else {
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(3, helper.TAG4, "c");
+          DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, "c");
         }
 
         // A result of 0 is success. On 401 the handler reauthenticates and retries once. Anything
@@ -78,7 +79,7 @@ final class SyncMessageHandler extends Handler {
 
         if (result == 0) {
           if (DefaultCalvaTorApplication.loggingEnabled) {
-            DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
+            DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, R.string.bookmark_upload_status_uploaded);
           }
           final long now = System.currentTimeMillis();
           helper.prefs.put("lastLogin", now);
@@ -88,7 +89,7 @@ final class SyncMessageHandler extends Handler {
         } else if (result == 401) {
           // password has expired?
           if (DefaultCalvaTorApplication.loggingEnabled) {
-            DefaultCalvaTorApplication.Log(3, helper.TAG4,
+            DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4,
                 "assuming password has expired");
           }
 
@@ -104,7 +105,7 @@ final class SyncMessageHandler extends Handler {
 
           if ((lsid == null) || (lsid.length() == 0)) {
             if (DefaultCalvaTorApplication.loggingEnabled) {
-              DefaultCalvaTorApplication.Log(3, helper.TAG4, "empty lsid returned");
+              DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, "empty lsid returned");
             }
             helper.postMessageToHandler(AbstractChromeSyncHelper.Message.IGNORE_ERROR_MESSAGE);
             helper.postMessageToHandler(AbstractChromeSyncHelper.Message.EXIT_FINISHED);
@@ -117,7 +118,7 @@ final class SyncMessageHandler extends Handler {
 
           if (result == 0) {
             if (DefaultCalvaTorApplication.loggingEnabled) {
-              DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.bookmark_upload_status_uploaded);
+              DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, R.string.bookmark_upload_status_uploaded);
             }
             final long now = System.currentTimeMillis();
             helper.prefs.put("lastLogin", now);
@@ -150,14 +151,14 @@ final class SyncMessageHandler extends Handler {
       }
     } else if (msg.what == 98) {
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, helper.TAG4,
+        DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4,
             "quitting looper on thread " + helper.looper.getThread().getId());
       }
 
       // kill the thread once all pending messages have been processed
       while (helper.messageHandler.hasMessages(9878)) {
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(5, helper.TAG4, "pending messages - waiting...");
+          DefaultCalvaTorApplication.Log(Log.WARN, helper.TAG4, "pending messages - waiting...");
         }
 
         try {
@@ -172,13 +173,13 @@ final class SyncMessageHandler extends Handler {
 
     } else {
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, helper.TAG4,
+        DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4,
             helper.context.getString(R.string.bookmark_upload_status_failed, 2, msg.arg2));
       }
 
       if (!AbstractChromeSyncHelper.active.get()) {
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(3, helper.TAG4, R.string.JSON_ERROR);
+          DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, R.string.JSON_ERROR);
         }
         sendEmptyMessage(98);
 
@@ -189,7 +190,7 @@ final class SyncMessageHandler extends Handler {
             new Object[] { "", msg.arg1 + "_" + msg.arg2 + "_" + msg.what });
 
         if (DefaultCalvaTorApplication.loggingEnabled) {
-          DefaultCalvaTorApplication.Log(3, helper.TAG4, "sending request to quit looper");
+          DefaultCalvaTorApplication.Log(Log.DEBUG, helper.TAG4, "sending request to quit looper");
         }
         sendEmptyMessage(98);
       }

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lib.R;
@@ -45,7 +46,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     throws Throwable
   {
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, this.logTag, "finalize");
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "finalize");
     }
     super.finalize();
   }
@@ -54,7 +55,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
   public void onLowMemory()
   {
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, this.logTag, "onLowMemory");
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "onLowMemory");
     }
     // Frees non-essential SQLite memory; the database stays open for work on other threads.
     try
@@ -69,7 +70,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     }
     catch (Exception localException)
     {
-      DefaultCalvaTorApplication.Log(5, this.logTag, "exception releasing memory during onLowMemory");
+      DefaultCalvaTorApplication.Log(Log.WARN, this.logTag, "exception releasing memory during onLowMemory");
     }
     super.onLowMemory();
   }
@@ -256,7 +257,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       String[] arrayOfString2 = { "name", "target_id", "type", "url" };
       String[] arrayOfString3 = { "%" + ((String)paramUri.getPathSegments().get(1)).trim() + "%" };
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.joinWithComma(arrayOfString2) + " from " + localSQLiteQueryBuilder2.getTables() + " where name like ? args " + Utilities.joinWithComma(arrayOfString3));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(arrayOfString2) + " from " + localSQLiteQueryBuilder2.getTables() + " where name like ? args " + Utilities.joinWithComma(arrayOfString3));
       }
       SQLiteDatabase localSQLiteDatabase3 = getDatabaseHelper().getWritableDatabase();
       Cursor localCursor = localSQLiteQueryBuilder2.query(localSQLiteDatabase3, arrayOfString2, "name like ?", arrayOfString3, null, null, null);
@@ -278,13 +279,13 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       throw new IllegalArgumentException("Unknown URI " + paramUri);
     }
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, this.logTag, "selecting " + Utilities.joinWithComma(paramArrayOfString1) + " from " + localSQLiteQueryBuilder.getTables() + " where " + str1 + " args " + Utilities.joinWithComma(arrayOfString) + " orderby " + str2);
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(paramArrayOfString1) + " from " + localSQLiteQueryBuilder.getTables() + " where " + str1 + " args " + Utilities.joinWithComma(arrayOfString) + " orderby " + str2);
     }
     SQLiteDatabase localSQLiteDatabase5 = getDatabaseHelper().getWritableDatabase();
     Cursor localCursor1 = localSQLiteQueryBuilder.query(localSQLiteDatabase5, paramArrayOfString1, str1, arrayOfString, null, null, str2);
     
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(3, this.logTag, "cursor returned " + (localCursor1 == null ? "null" : new StringBuilder().append(localCursor1.getCount()).append(" rows").toString()));
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "cursor returned " + (localCursor1 == null ? "null" : new StringBuilder().append(localCursor1.getCount()).append(" rows").toString()));
     }
     // Lets observers of this URI be told of later changes through notifyChange.
     localCursor1.setNotificationUri(getContext().getContentResolver(), paramUri);
@@ -299,7 +300,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
     case 50: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "inserting to meta:" + paramContentValues);
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "inserting to meta:" + paramContentValues);
       }
       // "name" is the null-column hack, so empty values still insert a row, with a null name.
       long l = localSQLiteDatabase.insert("meta", "name", paramContentValues);
@@ -329,25 +330,25 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
     case 1: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from folder where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from folder where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("folder", paramString, paramArrayOfString);
       break;
     case 20: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from bookmark where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from bookmark where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("bookmark", paramString, paramArrayOfString);
       break;
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("fldr2fldr", paramString, paramArrayOfString);
       break;
     case 50: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "deleting from meta where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from meta where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.delete("meta", paramString, paramArrayOfString);
       break;
@@ -370,13 +371,13 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "updating f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
       }
       i = localSQLiteDatabase.update("fldr2fldr", paramContentValues, paramString, paramArrayOfString);
       break;
     case 51: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(3, this.logTag, "updating meta where name:" + (String)paramUri.getPathSegments().get(1) + " set " + paramContentValues);
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating meta where name:" + (String)paramUri.getPathSegments().get(1) + " set " + paramContentValues);
       }
       // The caller's selection and arguments are ignored. The row is chosen by the name in segment
       // 1.

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lite.R;
@@ -75,7 +76,7 @@ final class BrowserQueryTask extends AsyncTask
                         foundLabel = activityInfo.name;
                     
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i1:" + knownPackage + ":" + foundLabel);
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i1:" + knownPackage + ":" + foundLabel);
                     
                     handler.foundLabels.add(foundLabel);
                     
@@ -92,7 +93,7 @@ final class BrowserQueryTask extends AsyncTask
                         missingLabel = activityInfo.name;
                     
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i2:" + packageName + ":" + missingLabel);
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i2:" + packageName + ":" + missingLabel);
                     
                     handler.missingLabels.add(missingLabel);
                 }
@@ -102,7 +103,7 @@ final class BrowserQueryTask extends AsyncTask
         {
             // On failure the lists keep whatever was collected before it.
             if (DefaultCalvaTorApplication.loggingEnabled)
-                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, handler.settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
+                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, handler.settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
         }
         // Posted on success and on failure alike. Step 7 and the dialog close depend on it.
         handler.sendEmptyMessage(7);

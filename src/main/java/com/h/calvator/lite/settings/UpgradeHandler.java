@@ -3,6 +3,7 @@ package com.h.calvator.lite.settings;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.lite.R;
@@ -64,7 +65,7 @@ final class UpgradeHandler extends Handler
         SettingItem settingItem;
         
         if (DefaultCalvaTorApplication.loggingEnabled)
-            DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "received:" + message.what);
+            DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "received:" + message.what);
         
         switch (message.what)
         {
@@ -138,7 +139,7 @@ final class UpgradeHandler extends Handler
                     if (Utilities.hasActivityForIntent(settingsUpgrade, settingsUpgrade.getString(R.string.autosync_settings_action)))
                     {
                         if (DefaultCalvaTorApplication.loggingEnabled)
-                            DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "a1");
+                            DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "a1");
                         
                         settingItem.state = 1;
                         settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_available);
@@ -146,7 +147,7 @@ final class UpgradeHandler extends Handler
                     else
                     {
                         if (DefaultCalvaTorApplication.loggingEnabled)
-                            DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "a2");
+                            DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "a2");
                         
                         settingItem.state = 2;
                         settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_unavailable);
@@ -155,7 +156,7 @@ final class UpgradeHandler extends Handler
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                     
                     settingItem.state = 0;
                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_autosync_summary_error);
@@ -177,7 +178,7 @@ final class UpgradeHandler extends Handler
                     syncEnabled = settingsUpgrade.checkBookmarkColumns(settingsUpgrade);
                 
                 if (DefaultCalvaTorApplication.loggingEnabled)
-                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l:" + syncEnabled);
+                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l:" + syncEnabled);
                 // On an exception the remaining browser groups are skipped, but step 8 is still
                 // posted, so the chain and the dialog close go on.
                 try
@@ -193,14 +194,14 @@ final class UpgradeHandler extends Handler
                         if (((CharSequence)foundPackages.get(i)).equals("com.android.browser"))
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l1");
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l1");
                             
                             settingItem.title = settingsUpgrade.getString(R.string.upgrade_localsync_title_browser);
                         }
                         else
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l2");
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l2");
                             
                             settingItem.title = settingsUpgrade.getString(R.string.upgrade_localsync_title_format, foundLabels.get(i));
                         }
@@ -212,7 +213,7 @@ final class UpgradeHandler extends Handler
                             if (settingsUpgrade.hasSilkBrowser(settingsUpgrade))
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l3");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l3");
                                 
                                 settingItem.state = 2;
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_sync_silk);
@@ -220,7 +221,7 @@ final class UpgradeHandler extends Handler
                             else
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l4");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l4");
                                 
                                 settingItem.state = 1;
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_sync);
@@ -233,14 +234,14 @@ final class UpgradeHandler extends Handler
                             if (settingsUpgrade.foundSilk)
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l5a");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l5a");
                                 
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_nosync_silk);
                             }
                             else
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l6");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l6");
                                 
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_nosync);
                             }
@@ -271,7 +272,7 @@ final class UpgradeHandler extends Handler
                                 throwAway = excludedPackage;
                                 
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l7:" + throwAway);
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l7:" + throwAway);
                                 
                                 // Within the excluded list, these two package names get a summary
                                 // of their own.
@@ -297,7 +298,7 @@ final class UpgradeHandler extends Handler
                                 if (((CharSequence)missingPackages.get(i)).equals(throwAway))
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
-                                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l8:" + throwAway);
+                                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l8:" + throwAway);
                                     
                                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_fallback);
                                     
@@ -309,7 +310,7 @@ final class UpgradeHandler extends Handler
                         if (settingItem.summary == null)
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "l9:" + missingPackages.get(i));
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "l9:" + missingPackages.get(i));
                             
                             settingItem.summary = settingsUpgrade.getString(R.string.upgrade_localsync_summary_other);
                         }
@@ -320,7 +321,7 @@ final class UpgradeHandler extends Handler
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                 }
                 
                 // Reached after an exception above as well.
@@ -339,14 +340,14 @@ final class UpgradeHandler extends Handler
                         if (((CharSequence)foundPackages.get(i)).equals("com.android.browser"))
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i1");
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i1");
                             
                             settingItem.title = settingsUpgrade.getString(R.string.upgrade_integrate_title_browser);
                         }
                         else
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i2");
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i2");
                             
                             settingItem.title = settingsUpgrade.getString(R.string.upgrade_integrate_title_format, foundLabels.get(i));
                         }
@@ -356,7 +357,7 @@ final class UpgradeHandler extends Handler
                             if (settingsUpgrade.hasSilkBrowser(settingsUpgrade))
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i3");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i3");
                                 
                                 settingItem.state = 2;
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_sync_silk);
@@ -370,14 +371,14 @@ final class UpgradeHandler extends Handler
                                 if (Utilities.getPlatformUtils().isFroyoOrNewer())
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
-                                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i4a");
+                                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i4a");
                                     
                                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_supported);
                                 }
                                 else
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
-                                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i4b");
+                                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i4b");
                                     
                                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_unsupported);
                                 }
@@ -390,14 +391,14 @@ final class UpgradeHandler extends Handler
                             if (settingsUpgrade.foundSilk)
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i6a");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i6a");
                                 
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_nosync_silk);
                             }
                             else
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i6b");
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i6b");
                                 
                                 settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_nosync);
                             }
@@ -419,7 +420,7 @@ final class UpgradeHandler extends Handler
                             if (((CharSequence)missingPackages.get(i)).equals(packageName))
                             {
                                 if (DefaultCalvaTorApplication.loggingEnabled)
-                                    DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i7:" + packageName);
+                                    DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i7:" + packageName);
                                 
                                 // Unlike step 7, these two packages also get state 2 here.
                                 if ((((CharSequence)missingPackages.get(i)).equals("mobi.mgeek.TunnyBrowser")) || (((CharSequence)missingPackages.get(i)).equals("com.dolphin.browser.lab.en")))
@@ -444,7 +445,7 @@ final class UpgradeHandler extends Handler
                                 if (((CharSequence)missingPackages.get(i)).equals(packageName))
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
-                                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i8:" + packageName);
+                                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i8:" + packageName);
                                     
                                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_fallback);
                                     
@@ -456,7 +457,7 @@ final class UpgradeHandler extends Handler
                         if (settingItem.summary == null)
                         {
                             if (DefaultCalvaTorApplication.loggingEnabled)
-                                DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "i9:" + missingPackages.get(i));
+                                DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i9:" + missingPackages.get(i));
                             
                             settingItem.summary = settingsUpgrade.getString(R.string.upgrade_integrate_summary_other);
                         }
@@ -467,7 +468,7 @@ final class UpgradeHandler extends Handler
                 catch (Exception e)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, settingsUpgrade.getString(R.string.log_upgrade_exception, e.getMessage()));
                 }
                 
                 // As in step 7, posted even after an exception.
@@ -510,7 +511,7 @@ final class UpgradeHandler extends Handler
                 if (syncEnabled)
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "w1");
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "w1");
                     
                     settingItem.state = 2;
                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_widgets_summary_sync);
@@ -518,7 +519,7 @@ final class UpgradeHandler extends Handler
                 else
                 {
                     if (DefaultCalvaTorApplication.loggingEnabled)
-                        DefaultCalvaTorApplication.Log(3, SettingsUpgrade.logTag, "w2");
+                        DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "w2");
                     
                     settingItem.state = 0;
                     settingItem.summary = settingsUpgrade.getString(R.string.upgrade_widgets_summary_nosync);
