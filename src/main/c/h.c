@@ -53,7 +53,7 @@ static jobject new_marker(JNIEnv *env)
 static jobject new_registry(JNIEnv *env)
 {
     jclass registryClass = (*env)->FindClass(env, "com/google/protobuf/ExtensionRegistryLite");
-    jclass bookmarkClass = (*env)->FindClass(env, "com/calvator/protobuf/BbookmarkSpecifics");
+    jclass bookmarkClass = (*env)->FindClass(env, "com/calvator/protobuf/BookmarkSpecifics");
     jmethodID newInstance, registerAll;
     jobject registry;
 

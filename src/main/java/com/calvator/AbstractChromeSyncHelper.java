@@ -24,12 +24,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.h.calvator.dto.MetaDTO;
 import com.h.calvator.lib.R;
 import com.calvator.pres.SafeCursor;
-import com.calvator.protobuf.BbookmarkSpecifics;
-import com.calvator.protobuf.CclientCommand;
-import com.calvator.protobuf.CclientCommand$ClientCommand;
-import com.calvator.protobuf.GgetUpdatesCallerInfo;
-import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo;
-import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
+import com.calvator.protobuf.BookmarkSpecifics;
+import com.calvator.protobuf.ClientCommand;
+import com.calvator.protobuf.ClientCommand$ClientCommand;
+import com.calvator.protobuf.GetUpdatesCallerInfo;
+import com.calvator.protobuf.GetUpdatesCallerInfo$GetUpdatesCallerInfo;
+import com.calvator.protobuf.GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
 import com.calvator.protobuf.Nigori;
 import com.calvator.protobuf.Sync;
 import com.calvator.protobuf.Sync$ChipBag;
@@ -55,7 +55,7 @@ import com.h.calvator.util.ISpecificsHandler;
 import com.h.calvator.util.Utilities;
 import com.h.calvator.util.impl.AuthMethodGoogleAccountManager;
 import com.h.calvator.util.impl.AuthMethodOAuth2;
-import com.h.calvator.util.impl.BbookmarkSpecificsHandler;
+import com.h.calvator.util.impl.BookmarkSpecificsHandler;
 import com.h.calvator.util.impl.ChromeSyncUtils;
 import com.h.calvator.util.impl.DatabaseModelUtils;
 import com.h.calvator.util.impl.NigoriSpecificsHandler;
@@ -934,7 +934,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         if(specificsHandlers == null || specificsHandlers.size() == 0) {
             // Defaults are added only to an empty collection, so handlers added earlier are kept
             // and repeated calls add nothing.
-            specificsHandlers.add(new BbookmarkSpecificsHandler());
+            specificsHandlers.add(new BookmarkSpecificsHandler());
             specificsHandlers.add(new NigoriSpecificsHandler());
         }
     }
@@ -993,7 +993,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
 
         ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.newInstance();
-        BbookmarkSpecifics.registerAllExtensions(extensionRegistry);
+        BookmarkSpecifics.registerAllExtensions(extensionRegistry);
 
         SQLiteDatabaseWithLogging database = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
 
@@ -1768,26 +1768,26 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 iSpecificsHandler.onRequestBuilt();
             }
 
-            GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource updateSource;
+            GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource updateSource;
 
             // The checks run in order and the first match wins. No birthday means NEW_CLIENT even
             // when meta exists. An empty meta bundle, as in iteration 1, means
             // NEWLY_SUPPORTED_DATATYPE. A forced update means LOCAL, the first request of a fetch
             // means PERIODIC, and follow-up batches are SYNC_CYCLE_CONTINUATION.
             if (storeBirthDay == null) {
-                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEW_CLIENT;
+                updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEW_CLIENT;
             }
             else if (metaBundle.isEmpty()) {
-                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEWLY_SUPPORTED_DATATYPE;
+                updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEWLY_SUPPORTED_DATATYPE;
             }
             else if (moreUpToDate) {
-                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.LOCAL;
+                updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.LOCAL;
             }
             else if (isBatch) {
-                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC;
+                updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC;
             }
             else {
-                updateSource = GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.SYNC_CYCLE_CONTINUATION;
+                updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.SYNC_CYCLE_CONTINUATION;
             }
 
             // This overwrites the "source" key copied from syncArguments with the update source
@@ -1795,7 +1795,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // request type, not the original "user" value.
             otherMetaBundle.putString("source",updateSource.name());
 
-            GgetUpdatesCallerInfo$GetUpdatesCallerInfo getUpdatesCallerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder().setSource(updateSource).setNotificationsEnabled(false).build();
+            GetUpdatesCallerInfo$GetUpdatesCallerInfo getUpdatesCallerInfo = GetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder().setSource(updateSource).setNotificationsEnabled(false).build();
 
             Sync$GetUpdatesMessage message = Sync$GetUpdatesMessage.newBuilder().setCallerInfo(getUpdatesCallerInfo).setFetchFolders(true).addAllFromProgressMarker(updateDataTypePairs).build();
 
@@ -1916,7 +1916,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                             if (serverResponse.hasClientCommand()) {
                                 if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.ar);
 
-                                CclientCommand$ClientCommand commands = serverResponse.getClientCommand();
+                                ClientCommand$ClientCommand commands = serverResponse.getClientCommand();
 
                                 // The server can change maxCommitBatchSize in any response. The
                                 // value replaces the default of 20 for the rest of this helper's

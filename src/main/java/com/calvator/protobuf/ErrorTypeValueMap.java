@@ -3,7 +3,7 @@ package com.calvator.protobuf;
 import com.google.protobuf.j;
 
 /**
- * The value map of SsyncEnums$SyncEnums$ErrorType. It has no members of its own:
+ * The value map of SyncEnums$SyncEnums$ErrorType. It has no members of its own:
  * the enum looks its numbers up with forNumber.
  */
 final class ErrorTypeValueMap

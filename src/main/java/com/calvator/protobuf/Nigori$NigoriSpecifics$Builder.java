@@ -8,7 +8,7 @@ import com.google.protobuf.o;
  */
 public final class Nigori$NigoriSpecifics$Builder extends com.google.protobuf.h {
   private int bitField;
-  private EencryptedData$EncryptedData encryptionKeybag = EencryptedData$EncryptedData.getDefaultInstance();
+  private EncryptedData$EncryptedData encryptionKeybag = EncryptedData$EncryptedData.getDefaultInstance();
   private boolean keybagIsFrozen;
   private boolean encryptBookmarks;
   private boolean encryptSearchEngines;
@@ -44,7 +44,7 @@ public final class Nigori$NigoriSpecifics$Builder extends com.google.protobuf.h 
     int bits = other.bitField;
     if ((bits & 1) == 1) {
       if ((bitField & 1) == 1) {
-        encryptionKeybag = EencryptedData$EncryptedData.newBuilder(encryptionKeybag)
+        encryptionKeybag = EncryptedData$EncryptedData.newBuilder(encryptionKeybag)
             .mergeData(other.encryptionKeybag).buildPartial();
       } else {
         encryptionKeybag = other.encryptionKeybag;
@@ -81,7 +81,7 @@ public final class Nigori$NigoriSpecifics$Builder extends com.google.protobuf.h 
           return this;
         // Tag 10 is field 1 (encryption_keybag), length-delimited.
         case 10: {
-          EencryptedData$EncryptedData$Builder subBuilder = EencryptedData$EncryptedData.newBuilder();
+          EncryptedData$EncryptedData$Builder subBuilder = EncryptedData$EncryptedData.newBuilder();
           if ((bitField & 1) == 1) {
             subBuilder.mergeData(encryptionKeybag);
           }

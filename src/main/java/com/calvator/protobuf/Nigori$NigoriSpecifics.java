@@ -28,8 +28,8 @@ public final class Nigori$NigoriSpecifics extends com.google.protobuf.g {
   int bitField;
 
   // encryption_keybag, field 1
-  EencryptedData$EncryptedData encryptionKeybag = EencryptedData$EncryptedData.getDefaultInstance();
-  public final EencryptedData$EncryptedData getEncryptionKeybag() {
+  EncryptedData$EncryptedData encryptionKeybag = EncryptedData$EncryptedData.getDefaultInstance();
+  public final EncryptedData$EncryptedData getEncryptionKeybag() {
     return encryptionKeybag;
   }
 

@@ -42,12 +42,12 @@ public final class Passwords$PasswordSpecifics$Builder extends
       // Identity check, so merging the shared default instance leaves this builder unchanged.
       if (other == Passwords$PasswordSpecifics.getDefaultInstance()) return this;
       if (other.hasEncrypted()) {
-        EencryptedData$EncryptedData otherEncrypted = other.getEncrypted();
+        EncryptedData$EncryptedData otherEncrypted = other.getEncrypted();
         // Merge into the current value if one is already set, otherwise take the other one.
         if (((bitField & 0x00000001) == 0x00000001) &&
-            encrypted != EencryptedData$EncryptedData.getDefaultInstance()) {
+            encrypted != EncryptedData$EncryptedData.getDefaultInstance()) {
           encrypted =
-            EencryptedData$EncryptedData.newBuilder(encrypted).mergeData(otherEncrypted).buildPartial();
+            EncryptedData$EncryptedData.newBuilder(encrypted).mergeData(otherEncrypted).buildPartial();
         } else {
           encrypted = otherEncrypted;
         }
@@ -86,12 +86,12 @@ public final class Passwords$PasswordSpecifics$Builder extends
           // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). Any value already held is merged in
           // first, so repeated occurrences combine rather than replace each other.
           case 10: {
-            final EencryptedData$EncryptedData$Builder subBuilder = EencryptedData$EncryptedData.newBuilder();
+            final EncryptedData$EncryptedData$Builder subBuilder = EncryptedData$EncryptedData.newBuilder();
             if ((this.bitField & 0x00000001) == 1) {
               subBuilder.mergeData(this.encrypted);
             }
             input.a(subBuilder, extensionRegistry);
-            final EencryptedData$EncryptedData tempField = subBuilder.buildPartial();
+            final EncryptedData$EncryptedData tempField = subBuilder.buildPartial();
             if (tempField == null) {
               throw new NullPointerException();
             }
@@ -109,5 +109,5 @@ public final class Passwords$PasswordSpecifics$Builder extends
      * Starts as the default instance, not null. A message built without setting encrypted
      * therefore holds the default instance.
      */
-    private EencryptedData$EncryptedData encrypted = EencryptedData$EncryptedData.getDefaultInstance();
+    private EncryptedData$EncryptedData encrypted = EncryptedData$EncryptedData.getDefaultInstance();
   }

@@ -32,13 +32,13 @@ public final class Passwords$PasswordSpecifics extends
     }
     
     int bitField;
-    EencryptedData$EncryptedData encrypted;
+    EncryptedData$EncryptedData encrypted;
     
     public final boolean hasEncrypted() {
     	return (bitField & 0x00000001) == 0x00000001;
     }
     
-    public final EencryptedData$EncryptedData getEncrypted() {
+    public final EncryptedData$EncryptedData getEncrypted() {
     	return encrypted;
     }
 
@@ -83,7 +83,7 @@ public final class Passwords$PasswordSpecifics extends
     static {
       DEFAULT_INSTANCE = new Passwords$PasswordSpecifics((byte) 0);
       // Keeps getEncrypted() non-null on the default instance.
-      DEFAULT_INSTANCE.encrypted = EencryptedData$EncryptedData.getDefaultInstance();
+      DEFAULT_INSTANCE.encrypted = EncryptedData$EncryptedData.getDefaultInstance();
     }
    
 }

@@ -19,10 +19,10 @@ public final class Sync$ClientToServerResponse$Builder
     private Sync$CommitResponse commit = Sync$CommitResponse.getDefaultInstance();
     private Sync$GetUpdatesResponse getUpdates = Sync$GetUpdatesResponse.getDefaultInstance();
     private Sync$AuthenticateResponse authenticate = Sync$AuthenticateResponse.getDefaultInstance();
-    private SsyncEnums$SyncEnums$ErrorType errorCode = SsyncEnums$SyncEnums$ErrorType.UNKNOWN;
+    private SyncEnums$SyncEnums$ErrorType errorCode = SyncEnums$SyncEnums$ErrorType.UNKNOWN;
     private Object errorMessage = "";
     private Object storeBirthday = "";
-    private CclientCommand$ClientCommand clientCommand = CclientCommand$ClientCommand.getDefaultInstance();
+    private ClientCommand$ClientCommand clientCommand = ClientCommand$ClientCommand.getDefaultInstance();
     private Sync$ProfilingData profilingData = Sync$ProfilingData.getDefaultInstance();
     private Sync$GetUpdatesMetadataResponse streamMetadata = Sync$GetUpdatesMetadataResponse.getDefaultInstance();
     private Sync$GetUpdatesStreamingResponse streamData = Sync$GetUpdatesStreamingResponse.getDefaultInstance();
@@ -102,7 +102,7 @@ public final class Sync$ClientToServerResponse$Builder
 
 
             if (response.hasErrorCode()) {
-                SsyncEnums$SyncEnums$ErrorType errorCode = response.getErrorCode();
+                SyncEnums$SyncEnums$ErrorType errorCode = response.getErrorCode();
                 // Enum and string values must not be null; a null throws NullPointerException and
                 // the copy is abandoned.
                 if (errorCode == null) {
@@ -128,10 +128,10 @@ public final class Sync$ClientToServerResponse$Builder
                 builder.storeBirthday = storeBirthday;
             }
             if (response.hasClientCommand()) {
-                CclientCommand$ClientCommand clientCommand = response.getClientCommand();
-                if (((builder.bitField0 & 0x40) == 64) && (builder.clientCommand != CclientCommand$ClientCommand.getDefaultInstance())) {
+                ClientCommand$ClientCommand clientCommand = response.getClientCommand();
+                if (((builder.bitField0 & 0x40) == 64) && (builder.clientCommand != ClientCommand$ClientCommand.getDefaultInstance())) {
                     builder.clientCommand =
-                            CclientCommand$ClientCommand.newBuilder(builder.clientCommand).mergeFrom(clientCommand).buildPartial();
+                            ClientCommand$ClientCommand.newBuilder(builder.clientCommand).mergeFrom(clientCommand).buildPartial();
                 } else {
                     builder.clientCommand = clientCommand;
                 }
@@ -348,7 +348,7 @@ public final class Sync$ClientToServerResponse$Builder
                 // previous value and bit.
                 case 32:
                     int errorCodeNumber = input.h();
-                    SsyncEnums$SyncEnums$ErrorType readErrorCode = SsyncEnums$SyncEnums$ErrorType.forNumber(errorCodeNumber);
+                    SyncEnums$SyncEnums$ErrorType readErrorCode = SyncEnums$SyncEnums$ErrorType.forNumber(errorCodeNumber);
                     if (readErrorCode != null) {
                         this.bitField0 |= 0x8;
                         this.errorCode = readErrorCode;
@@ -364,12 +364,12 @@ public final class Sync$ClientToServerResponse$Builder
                     this.storeBirthday = input.f();
                     break;
                 case 58:
-                    CclientCommand$ClientCommand$Builder clientCommandBuilder = CclientCommand$ClientCommand.newBuilder();
+                    ClientCommand$ClientCommand$Builder clientCommandBuilder = ClientCommand$ClientCommand.newBuilder();
                     if ((this.bitField0 & 0x40) == 64) {
                         clientCommandBuilder.mergeFrom(this.clientCommand);
                     }
                     input.a(clientCommandBuilder, registry);
-                    CclientCommand$ClientCommand readClientCommand =
+                    ClientCommand$ClientCommand readClientCommand =
                             clientCommandBuilder.buildPartial();
                     if (readClientCommand == null) {
                         throw new NullPointerException();

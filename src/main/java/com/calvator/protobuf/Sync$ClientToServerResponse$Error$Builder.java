@@ -16,10 +16,10 @@ public final class Sync$ClientToServerResponse$Error$Builder
         extends com.google.protobuf.h
         implements Sync$ClientToServerResponse$ErrorOrBuilder {
     private int bitField0;
-    private SsyncEnums$SyncEnums$ErrorType errorType = SsyncEnums$SyncEnums$ErrorType.UNKNOWN;
+    private SyncEnums$SyncEnums$ErrorType errorType = SyncEnums$SyncEnums$ErrorType.UNKNOWN;
     private Object errorDescription = "";
     private Object url = "";
-    private SsyncEnums$SyncEnums$Action action = SsyncEnums$SyncEnums$Action.UNKNOWN_ACTION;
+    private SyncEnums$SyncEnums$Action action = SyncEnums$SyncEnums$Action.UNKNOWN_ACTION;
     private List errorDataTypeIds = Collections.emptyList();
 
     Sync$ClientToServerResponse$Error$Builder() {}
@@ -80,7 +80,7 @@ public final class Sync$ClientToServerResponse$Error$Builder
         // Set fields overwrite this builder's values, while unset ones leave them alone. A null
         // enum or string throws NullPointerException, leaving any earlier fields already merged.
         if (other.hasErrorType()) {
-            SsyncEnums$SyncEnums$ErrorType otherErrorType = other.getErrorType();
+            SyncEnums$SyncEnums$ErrorType otherErrorType = other.getErrorType();
             if (otherErrorType == null) {
                 throw new NullPointerException();
             }
@@ -104,7 +104,7 @@ public final class Sync$ClientToServerResponse$Error$Builder
             this.url = otherUrl;
         }
         if (other.hasAction()) {
-            SsyncEnums$SyncEnums$Action otherAction = other.getAction();
+            SyncEnums$SyncEnums$Action otherAction = other.getAction();
             if (otherAction == null) {
                 throw new NullPointerException();
             }
@@ -156,7 +156,7 @@ public final class Sync$ClientToServerResponse$Error$Builder
                     return this;
                 case 8:
                     int errorTypeNumber = input.h();
-                    SsyncEnums$SyncEnums$ErrorType readErrorType = SsyncEnums$SyncEnums$ErrorType.forNumber(errorTypeNumber);
+                    SyncEnums$SyncEnums$ErrorType readErrorType = SyncEnums$SyncEnums$ErrorType.forNumber(errorTypeNumber);
                     if (readErrorType != null) {
                         this.bitField0 |= 0x1;
                         this.errorType = readErrorType;
@@ -172,7 +172,7 @@ public final class Sync$ClientToServerResponse$Error$Builder
                     break;
                 case 32:
                     int actionNumber = input.h();
-                    SsyncEnums$SyncEnums$Action readAction = SsyncEnums$SyncEnums$Action.forNumber(actionNumber);
+                    SyncEnums$SyncEnums$Action readAction = SyncEnums$SyncEnums$Action.forNumber(actionNumber);
                     if (readAction != null) {
                         this.bitField0 |= 0x8;
                         this.action = readAction;

@@ -19,10 +19,10 @@ public final class Sync$ClientToServerResponse$Error extends com.google.protobuf
       new Sync$ClientToServerResponse$Error((byte) 0);
 
   static {
-    defaultInstance.errorType_ = SsyncEnums$SyncEnums$ErrorType.UNKNOWN;
+    defaultInstance.errorType_ = SyncEnums$SyncEnums$ErrorType.UNKNOWN;
     defaultInstance.errorDescription_ = "";
     defaultInstance.url_ = "";
-    defaultInstance.action_ = SsyncEnums$SyncEnums$Action.UNKNOWN_ACTION;
+    defaultInstance.action_ = SyncEnums$SyncEnums$Action.UNKNOWN_ACTION;
     defaultInstance.errorDataTypeIds_ = Collections.emptyList();
   }
 
@@ -48,11 +48,11 @@ public final class Sync$ClientToServerResponse$Error extends com.google.protobuf
    * Presence bits: 0x1 errorType_, 0x2 errorDescription_, 0x4 url_, 0x8 action_.
    */
   int bitField0;
-  SsyncEnums$SyncEnums$ErrorType errorType_;
+  SyncEnums$SyncEnums$ErrorType errorType_;
   public final boolean hasErrorType() {
     return ((bitField0 & 0x00000001) == 0x00000001);
   }
-  public final SsyncEnums$SyncEnums$ErrorType getErrorType() {
+  public final SyncEnums$SyncEnums$ErrorType getErrorType() {
     return errorType_;
   }
 
@@ -124,11 +124,11 @@ public final class Sync$ClientToServerResponse$Error extends com.google.protobuf
     }
   }
 
-  SsyncEnums$SyncEnums$Action action_;
+  SyncEnums$SyncEnums$Action action_;
   public final boolean hasAction() {
     return ((bitField0 & 0x00000008) == 0x00000008);
   }
-  public final SsyncEnums$SyncEnums$Action getAction() {
+  public final SyncEnums$SyncEnums$Action getAction() {
     return action_;
   }
 

@@ -25,10 +25,10 @@ public final class Sync$ClientToServerResponse extends com.google.protobuf.g
     defaultInstance.commit = Sync$CommitResponse.getDefaultInstance();
     defaultInstance.getUpdates = Sync$GetUpdatesResponse.getDefaultInstance();
     defaultInstance.authenticate = Sync$AuthenticateResponse.getDefaultInstance();
-    defaultInstance.errorCode = SsyncEnums$SyncEnums$ErrorType.UNKNOWN;
+    defaultInstance.errorCode = SyncEnums$SyncEnums$ErrorType.UNKNOWN;
     defaultInstance.errorMessage = "";
     defaultInstance.storeBirthday = "";
-    defaultInstance.clientCommand = CclientCommand$ClientCommand.getDefaultInstance();
+    defaultInstance.clientCommand = ClientCommand$ClientCommand.getDefaultInstance();
     defaultInstance.profilingData = Sync$ProfilingData.getDefaultInstance();
     defaultInstance.streamMetadata = Sync$GetUpdatesMetadataResponse.getDefaultInstance();
     defaultInstance.streamData = Sync$GetUpdatesStreamingResponse.getDefaultInstance();
@@ -81,11 +81,11 @@ public final class Sync$ClientToServerResponse extends com.google.protobuf.g
     return authenticate;
   }
 
-  SsyncEnums$SyncEnums$ErrorType errorCode;
+  SyncEnums$SyncEnums$ErrorType errorCode;
   public final boolean hasErrorCode() {
     return ((bitField0 & 0x00000008) == 0x00000008);
   }
-  public final SsyncEnums$SyncEnums$ErrorType getErrorCode() {
+  public final SyncEnums$SyncEnums$ErrorType getErrorCode() {
     return errorCode;
   }
 
@@ -156,11 +156,11 @@ public final class Sync$ClientToServerResponse extends com.google.protobuf.g
     }
   }
 
-  CclientCommand$ClientCommand clientCommand;
+  ClientCommand$ClientCommand clientCommand;
   public final boolean hasClientCommand() {
     return ((bitField0 & 0x00000040) == 0x00000040);
   }
-  public final CclientCommand$ClientCommand getClientCommand() {
+  public final ClientCommand$ClientCommand getClientCommand() {
     return clientCommand;
   }
 

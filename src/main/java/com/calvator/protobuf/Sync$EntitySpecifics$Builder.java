@@ -96,25 +96,25 @@ public final class Sync$EntitySpecifics$Builder
     // Merging the shared default instance changes nothing, so it returns early.
     if (other == Sync$EntitySpecifics.getDefaultInstance()) return this;
     if (other.hasEncrypted()) {
-      EencryptedData$EncryptedData value = other.getEncrypted();
+      EncryptedData$EncryptedData value = other.getEncrypted();
       // A field already present and not the default is merged with the other value; otherwise the
       // other's value is taken by reference. Either way the bit is then set.
       if (((bitField0 & 1) == 1) &&
-          encrypted != EencryptedData$EncryptedData.getDefaultInstance()) {
+          encrypted != EncryptedData$EncryptedData.getDefaultInstance()) {
         encrypted =
-            EencryptedData$EncryptedData.newBuilder(encrypted).mergeData(value).buildPartial();
+            EncryptedData$EncryptedData.newBuilder(encrypted).mergeData(value).buildPartial();
       } else {
         encrypted = value;
       }
       bitField0 |= 1;
     }
     if (other.hasBookmark()) {
-      BbookmarkSpecifics$BookmarkSpecifics value = other.getBookmark();
+      BookmarkSpecifics$BookmarkSpecifics value = other.getBookmark();
       if (((bitField0 & 2) == 2) &&
-          bookmark != BbookmarkSpecifics$BookmarkSpecifics.getDefaultInstance()) {
+          bookmark != BookmarkSpecifics$BookmarkSpecifics.getDefaultInstance()) {
         // Bookmark merging finishes with build(), where the other fields use buildPartial().
         bookmark =
-            BbookmarkSpecifics$BookmarkSpecifics.newBuilderFrom(bookmark).mergeSpecifics(value)
+            BookmarkSpecifics$BookmarkSpecifics.newBuilderFrom(bookmark).mergeSpecifics(value)
                 .build();
       } else {
         bookmark = value;
@@ -170,11 +170,11 @@ public final class Sync$EntitySpecifics$Builder
       bitField0 |= 32;
     }
     if (other.hasDeviceInfo()) {
-      DdeviceInfoSpecifics$DeviceInfoSpecifics value = other.getDeviceInfo();
+      DeviceInfoSpecifics$DeviceInfoSpecifics value = other.getDeviceInfo();
       if (((bitField0 & 64) == 64) &&
-          deviceInfo != DdeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance()) {
+          deviceInfo != DeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance()) {
         deviceInfo =
-            DdeviceInfoSpecifics$DeviceInfoSpecifics.newBuilder(deviceInfo).mergeFrom(value)
+            DeviceInfoSpecifics$DeviceInfoSpecifics.newBuilder(deviceInfo).mergeFrom(value)
                 .buildPartial();
       } else {
         deviceInfo = value;
@@ -205,14 +205,14 @@ public final class Sync$EntitySpecifics$Builder
           break;
         }
         case 10: {
-          EencryptedData$EncryptedData$Builder subBuilder = EencryptedData$EncryptedData.newBuilder();
+          EncryptedData$EncryptedData$Builder subBuilder = EncryptedData$EncryptedData.newBuilder();
           // When the field is already present, the new bytes are merged into the existing value,
           // so repeated occurrences combine instead of replacing.
           if ((bitField0 & 1) == 1) {
             subBuilder.mergeData(encrypted);
           }
           input.a(subBuilder, extensionRegistry);
-          EencryptedData$EncryptedData value = subBuilder.buildPartial();
+          EncryptedData$EncryptedData value = subBuilder.buildPartial();
           if (value == null) {
             throw new NullPointerException();
           }
@@ -221,12 +221,12 @@ public final class Sync$EntitySpecifics$Builder
           break;
         }
         case 263234: {
-          BbookmarkSpecifics$BookmarkSpecifics$Builder subBuilder = BbookmarkSpecifics$BookmarkSpecifics.newBuilder();
+          BookmarkSpecifics$BookmarkSpecifics$Builder subBuilder = BookmarkSpecifics$BookmarkSpecifics.newBuilder();
           if ((bitField0 & 2) == 2) {
             subBuilder.mergeSpecifics(bookmark);
           }
           input.a(subBuilder, extensionRegistry);
-          BbookmarkSpecifics$BookmarkSpecifics value = subBuilder.build();
+          BookmarkSpecifics$BookmarkSpecifics value = subBuilder.build();
           if (value == null) {
             throw new NullPointerException();
           }
@@ -291,12 +291,12 @@ public final class Sync$EntitySpecifics$Builder
           break;
         }
         case 1236178: {
-          DdeviceInfoSpecifics$DeviceInfoSpecifics$Builder subBuilder = DdeviceInfoSpecifics$DeviceInfoSpecifics.newBuilder();
+          DeviceInfoSpecifics$DeviceInfoSpecifics$Builder subBuilder = DeviceInfoSpecifics$DeviceInfoSpecifics.newBuilder();
           if ((bitField0 & 64) == 64) {
             subBuilder.mergeFrom(deviceInfo);
           }
           input.a(subBuilder, extensionRegistry);
-          DdeviceInfoSpecifics$DeviceInfoSpecifics value = subBuilder.buildPartial();
+          DeviceInfoSpecifics$DeviceInfoSpecifics value = subBuilder.buildPartial();
           if (value == null) {
             throw new NullPointerException();
           }
@@ -314,10 +314,10 @@ public final class Sync$EntitySpecifics$Builder
   private int bitField0;
 
   // encrypted, field 1
-  private EencryptedData$EncryptedData encrypted = EencryptedData$EncryptedData.getDefaultInstance();
+  private EncryptedData$EncryptedData encrypted = EncryptedData$EncryptedData.getDefaultInstance();
 
   // bookmark, field 32904
-  private BbookmarkSpecifics$BookmarkSpecifics bookmark = BbookmarkSpecifics$BookmarkSpecifics.getDefaultInstance();
+  private BookmarkSpecifics$BookmarkSpecifics bookmark = BookmarkSpecifics$BookmarkSpecifics.getDefaultInstance();
 
   // password, field 45873
   private Passwords$PasswordSpecifics password = Passwords$PasswordSpecifics.getDefaultInstance();
@@ -332,5 +332,5 @@ public final class Sync$EntitySpecifics$Builder
   private SearchEngine$SearchEngineSpecifics searchEngine = SearchEngine$SearchEngineSpecifics.getDefaultInstance();
 
   // device_info, field 154522
-  private DdeviceInfoSpecifics$DeviceInfoSpecifics deviceInfo = DdeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance();
+  private DeviceInfoSpecifics$DeviceInfoSpecifics deviceInfo = DeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance();
 }

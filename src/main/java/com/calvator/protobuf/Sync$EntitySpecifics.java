@@ -37,13 +37,13 @@ public final class Sync$EntitySpecifics extends com.google.protobuf.g
     // Every field points at its type's default instance and bitField0 stays 0, so every has*
     // method returns false here.
     defaultInstance = new Sync$EntitySpecifics((byte) 0);
-    defaultInstance.encrypted = EencryptedData$EncryptedData.getDefaultInstance();
-    defaultInstance.bookmark = BbookmarkSpecifics$BookmarkSpecifics.getDefaultInstance();
+    defaultInstance.encrypted = EncryptedData$EncryptedData.getDefaultInstance();
+    defaultInstance.bookmark = BookmarkSpecifics$BookmarkSpecifics.getDefaultInstance();
     defaultInstance.password = Passwords$PasswordSpecifics.getDefaultInstance();
     defaultInstance.nigori = Nigori$NigoriSpecifics.getDefaultInstance();
     defaultInstance.session = SsessionSpecifics$SessionSpecifics.getDefaultInstance();
     defaultInstance.searchEngine = SearchEngine$SearchEngineSpecifics.getDefaultInstance();
-    defaultInstance.deviceInfo = DdeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance();
+    defaultInstance.deviceInfo = DeviceInfoSpecifics$DeviceInfoSpecifics.getDefaultInstance();
   }
 
   /**
@@ -53,20 +53,20 @@ public final class Sync$EntitySpecifics extends com.google.protobuf.g
   int bitField0;
 
   // encrypted, field 1
-  EencryptedData$EncryptedData encrypted;
+  EncryptedData$EncryptedData encrypted;
   public final boolean hasEncrypted() {
     return ((bitField0 & 1) == 1);
   }
-  public final EencryptedData$EncryptedData getEncrypted() {
+  public final EncryptedData$EncryptedData getEncrypted() {
     return encrypted;
   }
 
   // bookmark, field 32904
-  BbookmarkSpecifics$BookmarkSpecifics bookmark;
+  BookmarkSpecifics$BookmarkSpecifics bookmark;
   public final boolean hasBookmark() {
     return ((bitField0 & 2) == 2);
   }
-  public final BbookmarkSpecifics$BookmarkSpecifics getBookmark() {
+  public final BookmarkSpecifics$BookmarkSpecifics getBookmark() {
     return bookmark;
   }
 
@@ -107,11 +107,11 @@ public final class Sync$EntitySpecifics extends com.google.protobuf.g
   }
 
   // device_info, field 154522
-  DdeviceInfoSpecifics$DeviceInfoSpecifics deviceInfo;
+  DeviceInfoSpecifics$DeviceInfoSpecifics deviceInfo;
   public final boolean hasDeviceInfo() {
     return ((bitField0 & 64) == 64);
   }
-  public final DdeviceInfoSpecifics$DeviceInfoSpecifics getDeviceInfo() {
+  public final DeviceInfoSpecifics$DeviceInfoSpecifics getDeviceInfo() {
     return deviceInfo;
   }
 

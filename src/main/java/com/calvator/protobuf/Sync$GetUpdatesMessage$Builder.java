@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetUpdatesMessageOrBuilder {
     private int bitField;
-    private GgetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo;
+    private GetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo;
     private boolean createMobileBookmarksFolder;
     private int batchSize_;
     private long fromTimestamp_;
@@ -60,7 +60,7 @@ public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetU
      */
     Sync$GetUpdatesMessage$Builder()
     {
-        callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance();
+        callerInfo = GetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance();
         fetchFolders = true;
         requestedTypes = Sync$EntitySpecifics.getDefaultInstance();
         fromProgressMarker = Collections.emptyList();
@@ -147,11 +147,11 @@ public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetU
           fromTimestamp_ = localFromTimestamp;
         }
         if (other.hasCallerInfo()) {
-          GgetUpdatesCallerInfo$GetUpdatesCallerInfo localCallerInfo = other.getCallerInfo();
+          GetUpdatesCallerInfo$GetUpdatesCallerInfo localCallerInfo = other.getCallerInfo();
           // Merges only when this builder already holds a non-default value; otherwise other's
           // message is taken as it is.
-          if (((bitField & 0x2) == 2) && (callerInfo != GgetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance())) {
-            callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder(callerInfo).mergeData(localCallerInfo).buildPartial();
+          if (((bitField & 0x2) == 2) && (callerInfo != GetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance())) {
+            callerInfo = GetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder(callerInfo).mergeData(localCallerInfo).buildPartial();
           } else {
             callerInfo = localCallerInfo;
           }
@@ -226,7 +226,7 @@ public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetU
                 break;
             case 18:
             {
-            	GgetUpdatesCallerInfo$GetUpdatesCallerInfo$Builder subBuilder = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder();
+            	GetUpdatesCallerInfo$GetUpdatesCallerInfo$Builder subBuilder = GetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder();
                 // A repeated field 2 merges into the value already held instead of replacing it.
                 if ((bitField & 0x2) == 2) {
                   subBuilder.mergeData(callerInfo);
@@ -295,7 +295,7 @@ public final class Sync$GetUpdatesMessage$Builder extends h implements Sync$GetU
     /**
      * Null throws NullPointerException and leaves the builder unchanged.
      */
-    public Sync$GetUpdatesMessage$Builder setCallerInfo(GgetUpdatesCallerInfo$GetUpdatesCallerInfo value)
+    public Sync$GetUpdatesMessage$Builder setCallerInfo(GetUpdatesCallerInfo$GetUpdatesCallerInfo value)
     {
       if (value == null) {
         throw new NullPointerException();

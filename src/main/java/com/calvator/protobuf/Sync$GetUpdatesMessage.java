@@ -15,7 +15,7 @@ import java.util.List;
 public final class Sync$GetUpdatesMessage extends g implements Sync$GetUpdatesMessageOrBuilder {
     int bitField;
     long fromTimestamp;
-    GgetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo;
+    GetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo;
     boolean fetchFolders;
     Sync$EntitySpecifics requestedTypes;
     int batchSize;
@@ -84,7 +84,7 @@ public final class Sync$GetUpdatesMessage extends g implements Sync$GetUpdatesMe
         return (bitField & 0x2) == 2;
     }
 
-    public GgetUpdatesCallerInfo$GetUpdatesCallerInfo getCallerInfo()
+    public GetUpdatesCallerInfo$GetUpdatesCallerInfo getCallerInfo()
     {
         return callerInfo;
     }
@@ -280,7 +280,7 @@ public final class Sync$GetUpdatesMessage extends g implements Sync$GetUpdatesMe
         // fetchFolders is true.
         defaultInstance = new Sync$GetUpdatesMessage((byte) 0);
         defaultInstance.fromTimestamp = 0L;
-        defaultInstance.callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance();
+        defaultInstance.callerInfo = GetUpdatesCallerInfo$GetUpdatesCallerInfo.getDefaultInstance();
         defaultInstance.fetchFolders = true;
         defaultInstance.requestedTypes = Sync$EntitySpecifics.getDefaultInstance();
         defaultInstance.batchSize = 0;

@@ -39,8 +39,8 @@ public class SyncMessagesTest {
     byte[] token = {1, 2, 3, 0, -1};
     Sync$DataTypeProgressMarker marker = Sync$DataTypeProgressMarker.newBuilder()
         .setDataTypeId(32904).setToken(com.google.protobuf.c.a(token)).build();
-    GgetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo = GgetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder()
-        .setSource(GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC)
+    GetUpdatesCallerInfo$GetUpdatesCallerInfo callerInfo = GetUpdatesCallerInfo$GetUpdatesCallerInfo.newBuilder()
+        .setSource(GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC)
         .setNotificationsEnabled(false).build();
     Sync$GetUpdatesMessage getUpdates = Sync$GetUpdatesMessage.newBuilder().setCallerInfo(callerInfo)
         .setFetchFolders(true).addAllFromProgressMarker(Collections.singletonList(marker)).build();
@@ -64,7 +64,7 @@ public class SyncMessagesTest {
     assertTrue(parsed.hasClientStatus());
     assertArrayEquals(new byte[] {9, 8}, parsed.getBagOfChips().getServerChips().toByteArray());
     Sync$GetUpdatesMessage parsedGetUpdates = parsed.getGetUpdates();
-    assertEquals(GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC,
+    assertEquals(GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC,
         parsedGetUpdates.getCallerInfo().getSource());
     assertTrue(parsedGetUpdates.getFetchFolders());
     Sync$DataTypeProgressMarker parsedMarker =
@@ -124,7 +124,7 @@ public class SyncMessagesTest {
     Sync$ClientToServerResponse parsed = Sync$ClientToServerResponse.parseFrom(
         new ByteArrayInputStream(response), ExtensionRegistryLite.newInstance());
 
-    assertEquals(SsyncEnums$SyncEnums$ErrorType.SUCCESS, parsed.getErrorCode());
+    assertEquals(SyncEnums$SyncEnums$ErrorType.SUCCESS, parsed.getErrorCode());
     assertEquals("birthday-1", parsed.getStoreBirthday());
     Sync$GetUpdatesResponse updates = parsed.getGetUpdates();
     assertEquals(12, updates.getChangesRemaining());

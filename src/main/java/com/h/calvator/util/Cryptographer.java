@@ -9,7 +9,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.h.calvator.lib.R;
-import com.calvator.protobuf.EencryptedData$EncryptedData;
+import com.calvator.protobuf.EncryptedData$EncryptedData;
 import com.calvator.protobuf.Nigori$NigoriKey;
 import com.calvator.protobuf.Nigori$NigoriKeyBag;
 import com.calvator.protobuf.Nigori$NigoriSpecifics;
@@ -30,7 +30,7 @@ public class Cryptographer {
   // Key name ==> nigori used for encryption; holds the most recently installed key.
   private Map activeKeys = null;
 
-  public final boolean installKeyBag(EencryptedData$EncryptedData encryptedData)
+  public final boolean installKeyBag(EncryptedData$EncryptedData encryptedData)
       throws Base64DecoderException, KeyManagerCryptographyException,
       IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
@@ -159,7 +159,7 @@ public class Cryptographer {
     nigoriKeys.put(nigoriKeyName, n);
   }
 
-  public final com.google.protobuf.g decryptAndParse(EencryptedData$EncryptedData encryptedData,
+  public final com.google.protobuf.g decryptAndParse(EncryptedData$EncryptedData encryptedData,
                                                     Class protoClass,
                                                     ExtensionRegistryLite r) 
       throws Base64DecoderException, KeyManagerCryptographyException, IllegalAccessException,
@@ -200,7 +200,7 @@ public class Cryptographer {
     return parsedMsg;	    	
   }
 
-  public final boolean canDecrypt(EencryptedData$EncryptedData encryptedData) {
+  public final boolean canDecrypt(EncryptedData$EncryptedData encryptedData) {
     if (loggingEnabled) Log(Log.DEBUG, TAG, R.string.er);
     return nigoriKeys.containsKey(encryptedData.getKeyName());
   }

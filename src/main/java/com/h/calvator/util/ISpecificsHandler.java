@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.calvator.IChromeSyncHelper;
-import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
+import com.calvator.protobuf.GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
 import com.calvator.protobuf.Sync$DataTypeProgressMarker;
 import com.calvator.protobuf.Sync$SyncEntity;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
@@ -50,7 +50,7 @@ public interface ISpecificsHandler {
 
     public boolean hasPendingChanges();
     
-    public GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource();
+    public GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource();
 
     public boolean isSyncEnabled();
 

@@ -31,7 +31,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.DefaultCalvaTorApplication.RESOURCE_ID;
 import com.h.calvator.lib.R;
-import com.calvator.protobuf.EencryptedData$EncryptedData;
+import com.calvator.protobuf.EncryptedData$EncryptedData;
 import com.h.calvator.provider.AbstractSchema;
 import com.h.calvator.provider.AbstractSchema.Meta;
 import com.h.calvator.provider.SQLiteDatabaseWithLogging;
@@ -378,7 +378,7 @@ public class Utilities {
         if(DefaultCalvaTorApplication.loggingEnabled)
           DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "getting encryptedData then updating crypto");
 
-        EencryptedData$EncryptedData encryptedData = EencryptedData$EncryptedData.parseFrom(blob, registry);
+        EncryptedData$EncryptedData encryptedData = EncryptedData$EncryptedData.parseFrom(blob, registry);
         if(encryptedData == null) {
           if(DefaultCalvaTorApplication.loggingEnabled)
             DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "unable to get encryptedData");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.calvator.protobuf.EencryptedData$EncryptedData;
+import com.calvator.protobuf.EncryptedData$EncryptedData;
 import com.calvator.protobuf.Nigori$NigoriKey;
 import com.calvator.server.SyncServerStandIn;
 import com.google.protobuf.ByteString;
@@ -32,8 +32,8 @@ public class NigoriTest {
   public void derivedKeysDecryptTheStandInsBlobAndOtherKeysDoNot() throws Exception {
     byte[] key = {1, 2, 3, 4};
     byte[] plain = Nigori$NigoriKey.newBuilder().setUserKey(ByteString.copyFrom(key)).build().toByteArray();
-    EencryptedData$EncryptedData blob =
-        EencryptedData$EncryptedData.parseFrom(new SyncServerStandIn("secret words").encryptedData(plain), ExtensionRegistryLite.newInstance());
+    EncryptedData$EncryptedData blob =
+        EncryptedData$EncryptedData.parseFrom(new SyncServerStandIn("secret words").encryptedData(plain), ExtensionRegistryLite.newInstance());
 
     Cryptographer right = derive("secret words");
     assertTrue(right.canDecrypt(blob));

@@ -9,8 +9,8 @@ import com.calvator.AbstractChromeSyncHelper.Message;
 import com.calvator.DefaultCalvaTorApplication;
 import com.h.calvator.dto.MetaDTO;
 import com.h.calvator.lib.R;
-import com.calvator.protobuf.SsyncEnums;
-import com.calvator.protobuf.SsyncEnums$SyncEnums$ErrorType;
+import com.calvator.protobuf.SyncEnums;
+import com.calvator.protobuf.SyncEnums$SyncEnums$ErrorType;
 import com.calvator.protobuf.Sync;
 import com.calvator.protobuf.Sync$ChipBag;
 import com.calvator.protobuf.Sync$ClientStatus;
@@ -257,7 +257,7 @@ public class ChromeSyncUtils {
     	// at all clears it.
     	boolean errorDetected = true;
     	String actionString = null;
-    	SsyncEnums$SyncEnums$ErrorType errorCode = null;
+    	SyncEnums$SyncEnums$ErrorType errorCode = null;
 		// the error field, when present, takes precedence over the error code
 		if (resp.hasErrorCode())
 			errorCode = resp.getErrorCode();
@@ -272,9 +272,9 @@ public class ChromeSyncUtils {
 		}
 		// A response with neither an error code nor an error field counts as no error.
 		if (errorCode != null) {
-			if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.SUCCESS)) {
+			if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.SUCCESS)) {
 				errorDetected = false;
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.ACCESS_DENIED)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.ACCESS_DENIED)) {
 				// When the error names an action, that name is passed to the handler twice as the
 				// message arguments.
 				if (actionString != null)
@@ -283,63 +283,63 @@ public class ChromeSyncUtils {
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_ACCESS_DENIED);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.NOT_MY_BIRTHDAY)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.NOT_MY_BIRTHDAY)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_NOT_MY_BIRTHDAY, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_NOT_MY_BIRTHDAY);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.THROTTLED)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.THROTTLED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_THROTTLED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_THROTTLED);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.AUTH_EXPIRED)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.AUTH_EXPIRED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_EXPIRED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_EXPIRED);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.USER_NOT_ACTIVATED)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.USER_NOT_ACTIVATED)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_USER_NOT_ACTIVATED, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_USER_NOT_ACTIVATED);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.AUTH_INVALID)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.AUTH_INVALID)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_INVALID, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_AUTH_INVALID);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.CLEAR_PENDING)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.CLEAR_PENDING)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_CLEAR_PENDING, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_PARSE_CLEAR_PENDING);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.TRANSIENT_ERROR)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.TRANSIENT_ERROR)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_TRANSIENT_ERROR, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_TRANSIENT_ERROR);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.MIGRATION_DONE)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.MIGRATION_DONE)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_MIGRATION_DONE, new Object[]{
 						actionString,
 						actionString});
 				else
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_MIGRATION_DONE);
-			} else if (errorCode.equals(SsyncEnums$SyncEnums$ErrorType.UNKNOWN)) {
+			} else if (errorCode.equals(SyncEnums$SyncEnums$ErrorType.UNKNOWN)) {
 				if (actionString != null)
 					handler.onPostMessageRequired(Message.INFO_ERROR_WHILE_PROCESSING_BOOKMARKS_FETCHING_A_BATCH_UNKNOWN, new Object[]{
 						actionString,

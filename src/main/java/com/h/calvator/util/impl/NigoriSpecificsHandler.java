@@ -13,7 +13,7 @@ import com.calvator.AbstractChromeSyncHelper.Message;
 import com.calvator.DefaultCalvaTorApplication;
 import com.calvator.IChromeSyncHelper;
 import com.h.calvator.lib.R;
-import com.calvator.protobuf.GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
+import com.calvator.protobuf.GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource;
 import com.calvator.protobuf.Nigori$NigoriSpecifics;
 import com.calvator.protobuf.Sync$DataTypeProgressMarker;
 import com.calvator.protobuf.Sync$EntitySpecifics;
@@ -54,7 +54,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	}
 
 	@Override
-	public GgetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource() {
+	public GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource getUpdatesSource() {
 		return null;
 	}
 

@@ -1,0 +1,7 @@
+package com.calvator.protobuf;
+
+/**
+ * Declares nothing; the message and its builder both implement it as a common type.
+ */
+public interface ClientCommand$ClientCommandOrBuilder {
+}

@@ -1,5 +1,0 @@
-package com.calvator.protobuf;
-
-public interface DdeviceInfoSpecifics$DeviceInfoSpecificsOrBuilder
-  {
-  }

@@ -1,0 +1,5 @@
+package com.calvator.protobuf;
+
+public interface DeviceInfoSpecifics$DeviceInfoSpecificsOrBuilder
+  {
+  }

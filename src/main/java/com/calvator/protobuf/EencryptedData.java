@@ -1,8 +1,0 @@
-package com.calvator.protobuf;
-
-public final class EencryptedData {
-  /**
-   * Private constructor, so this outer type is never instantiated. It declares no members.
-   */
-  private EencryptedData() { }
-}

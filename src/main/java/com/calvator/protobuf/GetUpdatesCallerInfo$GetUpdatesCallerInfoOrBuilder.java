@@ -1,0 +1,4 @@
+package com.calvator.protobuf;
+
+public interface GetUpdatesCallerInfo$GetUpdatesCallerInfoOrBuilder {
+}

@@ -1,4 +1,0 @@
-package com.calvator.protobuf;
-
-public interface GgetUpdatesCallerInfo$GetUpdatesCallerInfoOrBuilder {
-}

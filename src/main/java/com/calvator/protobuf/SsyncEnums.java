@@ -1,8 +1,0 @@
-package com.calvator.protobuf;
-
-/**
- * Holds no members; the private constructor keeps it from being instantiated.
- */
-public final class SsyncEnums {
-    private SsyncEnums(){}
-}
