@@ -62,13 +62,13 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     {
       if (getDatabaseHelper() != null)
       {
-        SQLiteDatabase localSQLiteDatabase = getDatabaseHelper().getWritableDatabase();
-        if (localSQLiteDatabase != null) {
+        SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
+        if (db != null) {
           SQLiteDatabase.releaseMemory();
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       DefaultCalvaTorApplication.Log(Log.WARN, this.logTag, "exception releasing memory during onLowMemory");
     }
@@ -125,303 +125,302 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
    * Every URI is rejected here, including the ones the matcher knows.
    */
   @Override
-  public String getType(Uri paramUri)
+  public String getType(Uri uri)
   {
-    throw new IllegalArgumentException("Unknown URI " + paramUri);
+    throw new IllegalArgumentException("Unknown URI " + uri);
   }
   
   @Override
-  public Cursor query(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2)
+  public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
   {
-    SQLiteQueryBuilder localSQLiteQueryBuilder = new SQLiteQueryBuilder();
-    String str1 = paramString1;
-    String[] arrayOfString = paramArrayOfString2;
-    String str2 = paramString2;
+    SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+    String where = selection;
+    String[] whereArgs = selectionArgs;
+    String orderBy = sortOrder;
     // Codes 5, 23, 71, 72 and 73 return early and ignore the projection, selection and sort order.
     // Their cursors get no notification URI.
-    switch (uriMatcher.match(paramUri))
+    switch (uriMatcher.match(uri))
     {
     case 1: 
-      localSQLiteQueryBuilder.setTables("folder");
-      if (str2 == null) {
-        str2 = AbstractSchema.Folder.defaultSortOrder;
+      builder.setTables("folder");
+      if (orderBy == null) {
+        orderBy = AbstractSchema.Folder.defaultSortOrder;
       }
       break;
     case 4: 
-      localSQLiteQueryBuilder.setTables("folder");
-      str1 = "_id=?";
+      builder.setTables("folder");
+      where = "_id=?";
       // For folder/12 the segments are ["folder", "12"], so index 1 is the id.
-      arrayOfString = new String[] { (String)paramUri.getPathSegments().get(1) };
-      str2 = null;
+      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      orderBy = null;
       break;
     case 3: 
-      localSQLiteQueryBuilder.setTables("folder");
-      str1 = "server_id=?";
+      builder.setTables("folder");
+      where = "server_id=?";
       // For folder/server_id/5 the id is segment 2.
-      arrayOfString = new String[] { (String)paramUri.getPathSegments().get(2) };
-      str2 = null;
+      whereArgs = new String[] { (String)uri.getPathSegments().get(2) };
+      orderBy = null;
       break;
     case 6: 
-      localSQLiteQueryBuilder.setTables("folder");
-      str1 = "id=?";
+      builder.setTables("folder");
+      where = "id=?";
       // Segment 2 is passed through Utilities.decodeSlashEntity before it is compared with the id
       // column.
-      arrayOfString = new String[] { Utilities.decodeSlashEntity((String)paramUri.getPathSegments().get(2)) };
-      str2 = null;
+      whereArgs = new String[] { Utilities.decodeSlashEntity((String)uri.getPathSegments().get(2)) };
+      orderBy = null;
       break;
     case 5: 
-      SQLiteDatabase localSQLiteDatabase1 = getDatabaseHelper().getWritableDatabase();
-      return localSQLiteDatabase1.rawQuery("select count(*) from folder", null);
+      SQLiteDatabase folderCountDb = getDatabaseHelper().getWritableDatabase();
+      return folderCountDb.rawQuery("select count(*) from folder", null);
     case 10: 
-      localSQLiteQueryBuilder.setTables("fldr2fldr");
+      builder.setTables("fldr2fldr");
       break;
     case 20: 
-      localSQLiteQueryBuilder.setTables("bookmark");
+      builder.setTables("bookmark");
       break;
     case 22: 
-      localSQLiteQueryBuilder.setTables("bookmark");
-      str1 = "_id=?";
-      arrayOfString = new String[] { (String)paramUri.getPathSegments().get(1) };
-      str2 = null;
+      builder.setTables("bookmark");
+      where = "_id=?";
+      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      orderBy = null;
       break;
     case 24: 
-      localSQLiteQueryBuilder.setTables("bookmark");
-      str1 = "server_id=?";
+      builder.setTables("bookmark");
+      where = "server_id=?";
       // Uses the last segment, trimmed, rather than a fixed index.
-      arrayOfString = new String[] { paramUri.getLastPathSegment().trim() };
-      str2 = null;
+      whereArgs = new String[] { uri.getLastPathSegment().trim() };
+      orderBy = null;
       break;
     case 25: 
-      localSQLiteQueryBuilder.setTables("bookmark");
-      str1 = "id=?";
-      arrayOfString = new String[] { Utilities.decodeSlashEntity((String)paramUri.getPathSegments().get(2)) };
-      str2 = null;
+      builder.setTables("bookmark");
+      where = "id=?";
+      whereArgs = new String[] { Utilities.decodeSlashEntity((String)uri.getPathSegments().get(2)) };
+      orderBy = null;
       break;
     case 23: 
-      SQLiteDatabase localSQLiteDatabase2 = getDatabaseHelper().getWritableDatabase();
-      return localSQLiteDatabase2.rawQuery("select count(*) from bookmark", null);
+      SQLiteDatabase bookmarkCountDb = getDatabaseHelper().getWritableDatabase();
+      return bookmarkCountDb.rawQuery("select count(*) from bookmark", null);
     case 30: 
-      localSQLiteQueryBuilder.setTables("vfolder_top");
-      if (str2 == null) {
-        str2 = AbstractSchema.VFolderTop.defaultSortOrder;
+      builder.setTables("vfolder_top");
+      if (orderBy == null) {
+        orderBy = AbstractSchema.VFolderTop.defaultSortOrder;
       }
       break;
     case 40: 
-      localSQLiteQueryBuilder.setTables("vfolder_contents");
+      builder.setTables("vfolder_contents");
       // The URI id is appended as the last argument to match the trailing placeholder. Selection
       // "type=?" with args ["b"] on vfolder_contents/7 gives "(type=?) and _id=?" with ["b", "7"].
-      if (paramString1 != null)
+      if (selection != null)
       {
-        str1 = "(" + paramString1 + ") and _id=?";
+        where = "(" + selection + ") and _id=?";
         // Null arguments count as none, so the array then holds just the id.
-        int j = paramArrayOfString2 == null ? 0 : paramArrayOfString2.length;
-        arrayOfString = new String[j + 1];
+        int j = selectionArgs == null ? 0 : selectionArgs.length;
+        whereArgs = new String[j + 1];
         for (int k = 0; k < j; k++) {
-          arrayOfString[k] = paramArrayOfString2[k];
+          whereArgs[k] = selectionArgs[k];
         }
-        arrayOfString[j] = ((String)paramUri.getPathSegments().get(1));
+        whereArgs[j] = ((String)uri.getPathSegments().get(1));
       }
       else
       {
-        str1 = "_id=?";
-        arrayOfString = new String[] { (String)paramUri.getPathSegments().get(1) };
+        where = "_id=?";
+        whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
       }
-      if (str2 == null) {
-        str2 = AbstractSchema.VFolderContents.defaultSortOrder;
+      if (orderBy == null) {
+        orderBy = AbstractSchema.VFolderContents.defaultSortOrder;
       }
       break;
     case 50: 
-      localSQLiteQueryBuilder.setTables("meta");
+      builder.setTables("meta");
       break;
     case 51: 
-      localSQLiteQueryBuilder.setTables("meta");
-      str1 = "name=?";
-      arrayOfString = new String[] { (String)paramUri.getPathSegments().get(1) };
-      str2 = null;
+      builder.setTables("meta");
+      where = "name=?";
+      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      orderBy = null;
       break;
     case 70: 
-      localSQLiteQueryBuilder.setTables("vfolder_contents");
-      str1 = "name like ?";
+      builder.setTables("vfolder_contents");
+      where = "name like ?";
       // Substring match: the term "news" becomes "%news%". A percent sign or underscore in the
       // term also acts as a wildcard.
-      arrayOfString = new String[] { "%" + ((String)paramUri.getPathSegments().get(1)).trim() + "%" };
-      str2 = null;
+      whereArgs = new String[] { "%" + ((String)uri.getPathSegments().get(1)).trim() + "%" };
+      orderBy = null;
       break;
     case 72: 
       return null;
     case 71: 
     {
-      SQLiteQueryBuilder localSQLiteQueryBuilder2 = new SQLiteQueryBuilder();
-      localSQLiteQueryBuilder2.setTables("vfolder_contents");
+      SQLiteQueryBuilder suggestBuilder = new SQLiteQueryBuilder();
+      suggestBuilder.setTables("vfolder_contents");
       // Always these four columns, which convertToSuggestions reads by name.
-      String[] arrayOfString2 = { "name", "target_id", "type", "url" };
-      String[] arrayOfString3 = { "%" + ((String)paramUri.getPathSegments().get(1)).trim() + "%" };
+      String[] columns = { "name", "target_id", "type", "url" };
+      String[] args = { "%" + ((String)uri.getPathSegments().get(1)).trim() + "%" };
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(arrayOfString2) + " from " + localSQLiteQueryBuilder2.getTables() + " where name like ? args " + Utilities.joinWithComma(arrayOfString3));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(columns) + " from " + suggestBuilder.getTables() + " where name like ? args " + Utilities.joinWithComma(args));
       }
-      SQLiteDatabase localSQLiteDatabase3 = getDatabaseHelper().getWritableDatabase();
-      Cursor localCursor = localSQLiteQueryBuilder2.query(localSQLiteDatabase3, arrayOfString2, "name like ?", arrayOfString3, null, null, null);
-      return convertToSuggestions(paramUri, localCursor);
+      SQLiteDatabase suggestDb = getDatabaseHelper().getWritableDatabase();
+      Cursor suggestCursor = suggestBuilder.query(suggestDb, columns, "name like ?", args, null, null, null);
+      return convertToSuggestions(uri, suggestCursor);
     }
     case 60: 
-      localSQLiteQueryBuilder.setTables("vfolder_parent");
-      str1 = "child__id=?";
-      str2 = null;
+      builder.setTables("vfolder_parent");
+      where = "child__id=?";
+      orderBy = null;
       break;
     case 73: 
-      SQLiteDatabase localSQLiteDatabase4 = getDatabaseHelper().getWritableDatabase();
+      SQLiteDatabase dupesDb = getDatabaseHelper().getWritableDatabase();
       // Rows come grouped by folder with names sorted without regard to case, so equal names
       // within a folder sit next to each other.
-      String str3 = "select a._id as f_id, b.name, b.url from folder a, bookmark b where a.id = b.folder_id order by a._id asc, b.name collate nocase asc";
-      Cursor localCursor2 = localSQLiteDatabase4.rawQuery(str3, null);
-      return localCursor2;
+      String sql = "select a._id as f_id, b.name, b.url from folder a, bookmark b where a.id = b.folder_id order by a._id asc, b.name collate nocase asc";
+      return dupesDb.rawQuery(sql, null);
     default: 
-      throw new IllegalArgumentException("Unknown URI " + paramUri);
+      throw new IllegalArgumentException("Unknown URI " + uri);
     }
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(paramArrayOfString1) + " from " + localSQLiteQueryBuilder.getTables() + " where " + str1 + " args " + Utilities.joinWithComma(arrayOfString) + " orderby " + str2);
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(projection) + " from " + builder.getTables() + " where " + where + " args " + Utilities.joinWithComma(whereArgs) + " orderby " + orderBy);
     }
-    SQLiteDatabase localSQLiteDatabase5 = getDatabaseHelper().getWritableDatabase();
-    Cursor localCursor1 = localSQLiteQueryBuilder.query(localSQLiteDatabase5, paramArrayOfString1, str1, arrayOfString, null, null, str2);
+    SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
+    Cursor cursor = builder.query(db, projection, where, whereArgs, null, null, orderBy);
     
     if (DefaultCalvaTorApplication.loggingEnabled) {
-      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "cursor returned " + (localCursor1 == null ? "null" : new StringBuilder().append(localCursor1.getCount()).append(" rows").toString()));
+      DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "cursor returned " + (cursor == null ? "null" : new StringBuilder().append(cursor.getCount()).append(" rows").toString()));
     }
     // Lets observers of this URI be told of later changes through notifyChange.
-    localCursor1.setNotificationUri(getContext().getContentResolver(), paramUri);
-    return localCursor1;
+    cursor.setNotificationUri(getContext().getContentResolver(), uri);
+    return cursor;
   }
   
   @Override
-  public Uri insert(Uri paramUri, ContentValues paramContentValues)
+  public Uri insert(Uri uri, ContentValues values)
   {
-    SQLiteDatabase localSQLiteDatabase = getDatabaseHelper().getWritableDatabase();
-    switch (uriMatcher.match(paramUri))
+    SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
+    switch (uriMatcher.match(uri))
     {
     case 50: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "inserting to meta:" + paramContentValues);
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "inserting to meta:" + values);
       }
       // "name" is the null-column hack, so empty values still insert a row, with a null name.
-      long l = localSQLiteDatabase.insert("meta", "name", paramContentValues);
+      long l = db.insert("meta", "name", values);
       // insert returns -1 when the row could not be added.
       if (l < 0L) {
-        throw new SQLException("Failed to insert row into " + paramUri);
+        throw new SQLException("Failed to insert row into " + uri);
       }
       // The returned URI is the request URI with the new row id appended, for example meta/3.
-      Uri localUri1 = ContentUris.withAppendedId(paramUri, l);
+      Uri rowUri = ContentUris.withAppendedId(uri, l);
       if (notifyChanges) {
-        getContext().getContentResolver().notifyChange(localUri1, null);
+        getContext().getContentResolver().notifyChange(rowUri, null);
       }
-      return localUri1;
+      return rowUri;
     }
-    throw new IllegalArgumentException("Unknown URI " + paramUri);
+    throw new IllegalArgumentException("Unknown URI " + uri);
   }
   
   @Override
-  public int delete(Uri paramUri, String paramString, String[] paramArrayOfString)
+  public int delete(Uri uri, String selection, String[] selectionArgs)
   {
-    SQLiteDatabase localSQLiteDatabase = getDatabaseHelper().getWritableDatabase();
+    SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
     
-    int i = 0;
+    int count = 0;
     // The caller's selection is passed through unchanged. A null selection deletes every row of
     // the chosen table.
-    switch (uriMatcher.match(paramUri))
+    switch (uriMatcher.match(uri))
     {
     case 1: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from folder where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from folder where:" + selection + ", args:" + Utilities.joinWithComma(selectionArgs));
       }
-      i = localSQLiteDatabase.delete("folder", paramString, paramArrayOfString);
+      count = db.delete("folder", selection, selectionArgs);
       break;
     case 20: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from bookmark where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from bookmark where:" + selection + ", args:" + Utilities.joinWithComma(selectionArgs));
       }
-      i = localSQLiteDatabase.delete("bookmark", paramString, paramArrayOfString);
+      count = db.delete("bookmark", selection, selectionArgs);
       break;
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from f2f where:" + selection + ", args:" + Utilities.joinWithComma(selectionArgs));
       }
-      i = localSQLiteDatabase.delete("fldr2fldr", paramString, paramArrayOfString);
+      count = db.delete("fldr2fldr", selection, selectionArgs);
       break;
     case 50: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from meta where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "deleting from meta where:" + selection + ", args:" + Utilities.joinWithComma(selectionArgs));
       }
-      i = localSQLiteDatabase.delete("meta", paramString, paramArrayOfString);
+      count = db.delete("meta", selection, selectionArgs);
       break;
     default: 
-      throw new IllegalArgumentException("Unknown URI " + paramUri);
+      throw new IllegalArgumentException("Unknown URI " + uri);
     }
     // Notifies on the request URI, not on individual rows.
     if (notifyChanges) {
-      getContext().getContentResolver().notifyChange(paramUri, null);
+      getContext().getContentResolver().notifyChange(uri, null);
     }
-    return i;
+    return count;
   }
   
   @Override
-  public int update(Uri paramUri, ContentValues paramContentValues, String paramString, String[] paramArrayOfString)
+  public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
   {
-    SQLiteDatabase localSQLiteDatabase = getDatabaseHelper().getWritableDatabase();
-    int i = 0;
-    switch (uriMatcher.match(paramUri))
+    SQLiteDatabase db = getDatabaseHelper().getWritableDatabase();
+    int count = 0;
+    switch (uriMatcher.match(uri))
     {
     case 10: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating f2f where:" + paramString + ", args:" + Utilities.joinWithComma(paramArrayOfString));
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating f2f where:" + selection + ", args:" + Utilities.joinWithComma(selectionArgs));
       }
-      i = localSQLiteDatabase.update("fldr2fldr", paramContentValues, paramString, paramArrayOfString);
+      count = db.update("fldr2fldr", values, selection, selectionArgs);
       break;
     case 51: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating meta where name:" + (String)paramUri.getPathSegments().get(1) + " set " + paramContentValues);
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating meta where name:" + (String)uri.getPathSegments().get(1) + " set " + values);
       }
       // The caller's selection and arguments are ignored. The row is chosen by the name in segment
       // 1.
-      i = localSQLiteDatabase.update("meta", paramContentValues, "name=?", new String[] { (String)paramUri.getPathSegments().get(1) });
+      count = db.update("meta", values, "name=?", new String[] { (String)uri.getPathSegments().get(1) });
       break;
     default: 
-      throw new IllegalArgumentException("Unknown URI " + paramUri);
+      throw new IllegalArgumentException("Unknown URI " + uri);
     }
     if (notifyChanges) {
-      getContext().getContentResolver().notifyChange(paramUri, null);
+      getContext().getContentResolver().notifyChange(uri, null);
     }
-    return i;
+    return count;
   }
   
   /**
    * Turns name/target_id/type/url rows into search suggestion rows. Type "b" marks a bookmark; any
    * other type is treated as a folder.
    */
-  private static Cursor convertToSuggestions(Uri paramUri, Cursor paramCursor)
+  private static Cursor convertToSuggestions(Uri uri, Cursor cursor)
   {
-    MatrixCursor localMatrixCursor = new MatrixCursor(SUGGESTION_PROJECTION);
-    if (paramCursor != null) {
-      while (paramCursor.moveToNext())
+    MatrixCursor suggestions = new MatrixCursor(SUGGESTION_PROJECTION);
+    if (cursor != null) {
+      while (cursor.moveToNext())
       {
-        int i = paramCursor.getColumnIndexOrThrow("name");
-        int j = paramCursor.getColumnIndexOrThrow("target_id");
-        int k = paramCursor.getColumnIndexOrThrow("url");
-        int m = paramCursor.getColumnIndexOrThrow("type");
+        int nameIdx = cursor.getColumnIndexOrThrow("name");
+        int targetIdx = cursor.getColumnIndexOrThrow("target_id");
+        int urlIdx = cursor.getColumnIndexOrThrow("url");
+        int typeIdx = cursor.getColumnIndexOrThrow("type");
         
-        String str1 = paramCursor.getString(i);
-        int n = paramCursor.getInt(j);
-        String str2 = paramCursor.getString(m);
-        boolean bool = str2.equals("b");
-        String str3 = paramCursor.getString(k);
-        String str4 = bool ? paramCursor.getString(k) : Uri.parse(paramUri.getScheme() + "://" + paramUri.getAuthority() + "/folder/" + String.valueOf(n)).toString();
+        String name = cursor.getString(nameIdx);
+        int targetId = cursor.getInt(targetIdx);
+        String type = cursor.getString(typeIdx);
+        boolean isBookmark = type.equals("b");
+        String url = cursor.getString(urlIdx);
+        String intentData = isBookmark ? cursor.getString(urlIdx) : Uri.parse(uri.getScheme() + "://" + uri.getAuthority() + "/folder/" + String.valueOf(targetId)).toString();
         
 
         // _id is the source cursor position, starting at 0. The icon column holds the drawable
         // resource id as a decimal string.
-        localMatrixCursor.addRow(new Object[] { Integer.valueOf(paramCursor.getPosition()), str4, "android.intent.action.VIEW", Integer.valueOf(n), str1, null, str3, bool ? Integer.valueOf(R.drawable.bookmark_icon).toString() : Integer.valueOf(R.drawable.folder_icon).toString() });
+        suggestions.addRow(new Object[] { Integer.valueOf(cursor.getPosition()), intentData, "android.intent.action.VIEW", Integer.valueOf(targetId), name, null, url, isBookmark ? Integer.valueOf(R.drawable.bookmark_icon).toString() : Integer.valueOf(R.drawable.folder_icon).toString() });
       }
     }
     // The source cursor is closed here, so callers get only the MatrixCursor.
-    paramCursor.close();
-    return localMatrixCursor;
+    cursor.close();
+    return suggestions;
   }
 }
