@@ -151,14 +151,14 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       builder.setTables("folder");
       where = "_id=?";
       // For folder/12 the segments are ["folder", "12"], so index 1 is the id.
-      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      whereArgs = new String[] { uri.getPathSegments().get(1) };
       orderBy = null;
       break;
     case 3: 
       builder.setTables("folder");
       where = "server_id=?";
       // For folder/server_id/5 the id is segment 2.
-      whereArgs = new String[] { (String)uri.getPathSegments().get(2) };
+      whereArgs = new String[] { uri.getPathSegments().get(2) };
       orderBy = null;
       break;
     case 6: 
@@ -166,7 +166,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       where = "id=?";
       // Segment 2 is passed through Utilities.decodeSlashEntity before it is compared with the id
       // column.
-      whereArgs = new String[] { Utilities.decodeSlashEntity((String)uri.getPathSegments().get(2)) };
+      whereArgs = new String[] { Utilities.decodeSlashEntity(uri.getPathSegments().get(2)) };
       orderBy = null;
       break;
     case 5: 
@@ -181,7 +181,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 22: 
       builder.setTables("bookmark");
       where = "_id=?";
-      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      whereArgs = new String[] { uri.getPathSegments().get(1) };
       orderBy = null;
       break;
     case 24: 
@@ -194,7 +194,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 25: 
       builder.setTables("bookmark");
       where = "id=?";
-      whereArgs = new String[] { Utilities.decodeSlashEntity((String)uri.getPathSegments().get(2)) };
+      whereArgs = new String[] { Utilities.decodeSlashEntity(uri.getPathSegments().get(2)) };
       orderBy = null;
       break;
     case 23: 
@@ -219,12 +219,12 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
         for (int k = 0; k < j; k++) {
           whereArgs[k] = selectionArgs[k];
         }
-        whereArgs[j] = ((String)uri.getPathSegments().get(1));
+        whereArgs[j] = uri.getPathSegments().get(1);
       }
       else
       {
         where = "_id=?";
-        whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+        whereArgs = new String[] { uri.getPathSegments().get(1) };
       }
       if (orderBy == null) {
         orderBy = AbstractSchema.VFolderContents.defaultSortOrder;
@@ -236,7 +236,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
     case 51: 
       builder.setTables("meta");
       where = "name=?";
-      whereArgs = new String[] { (String)uri.getPathSegments().get(1) };
+      whereArgs = new String[] { uri.getPathSegments().get(1) };
       orderBy = null;
       break;
     case 70: 
@@ -244,7 +244,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       where = "name like ?";
       // Substring match: the term "news" becomes "%news%". A percent sign or underscore in the
       // term also acts as a wildcard.
-      whereArgs = new String[] { "%" + ((String)uri.getPathSegments().get(1)).trim() + "%" };
+      whereArgs = new String[] { "%" + uri.getPathSegments().get(1).trim() + "%" };
       orderBy = null;
       break;
     case 72: 
@@ -255,7 +255,7 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       suggestBuilder.setTables("vfolder_contents");
       // Always these four columns, which convertToSuggestions reads by name.
       String[] columns = { "name", "target_id", "type", "url" };
-      String[] args = { "%" + ((String)uri.getPathSegments().get(1)).trim() + "%" };
+      String[] args = { "%" + uri.getPathSegments().get(1).trim() + "%" };
       if (DefaultCalvaTorApplication.loggingEnabled) {
         DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "selecting " + Utilities.joinWithComma(columns) + " from " + suggestBuilder.getTables() + " where name like ? args " + Utilities.joinWithComma(args));
       }
@@ -376,11 +376,11 @@ public abstract class AbstractCalvaTorProvider extends ContentProvider
       break;
     case 51: 
       if (DefaultCalvaTorApplication.loggingEnabled) {
-        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating meta where name:" + (String)uri.getPathSegments().get(1) + " set " + values);
+        DefaultCalvaTorApplication.Log(Log.DEBUG, this.logTag, "updating meta where name:" + uri.getPathSegments().get(1) + " set " + values);
       }
       // The caller's selection and arguments are ignored. The row is chosen by the name in segment
       // 1.
-      count = db.update("meta", values, "name=?", new String[] { (String)uri.getPathSegments().get(1) });
+      count = db.update("meta", values, "name=?", new String[] { uri.getPathSegments().get(1) });
       break;
     default: 
       throw new IllegalArgumentException("Unknown URI " + uri);
