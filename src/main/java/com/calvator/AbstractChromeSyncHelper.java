@@ -223,12 +223,12 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     }
 
     @Override
-    public final Collection getRowTypes() {
+    public final Collection getLocalFolderIds() {
         return localFolderIds;
     }
 
     @Override
-    public final String[] getAccountNames() {
+    public final String[] getRootTags() {
         return rootTags;
     }
 
@@ -945,7 +945,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * types "A" and "B".
      */
     @Override
-    public final boolean mergeDatabase(ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging database){
+    public final boolean loadCryptographer(ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging database){
         boolean success = false;
         try {
             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.eZ);

@@ -7,21 +7,21 @@ import com.h.calvator.util.Cryptographer;
 import java.util.Collection;
 
 /**
- * Sync control (cryptographer, merge into a database), message posting, and the progress counters
- * that the handlers raise for each entity they write.
+ * Sync control (the cryptographer, loaded from a database or cleared), message posting, and the
+ * progress counters that the handlers raise for each entity they write.
  */
 public interface IChromeSyncHelper {
 	Cryptographer getCryptographer();
 	void sendMessage(AbstractChromeSyncHelper.Message message, Object... arguments);
 	void clearCryptographer();
 	void countWrittenEntry();
-	boolean mergeDatabase(final ExtensionRegistryLite mMessage, final SQLiteDatabaseWithLogging db);
+	boolean loadCryptographer(final ExtensionRegistryLite extensionRegistry, final SQLiteDatabaseWithLogging db);
 	void countEntryInBatch();
 	int getWrittenCount();
 	int getBatchProgress();
 	int getBatchSize();
-	String[] getAccountNames();
-	Collection getRowTypes();
+	String[] getRootTags();
+	Collection getLocalFolderIds();
 
-	void postMessageToHandler(AbstractChromeSyncHelper.Message logSyncStatistics);
+	void postMessageToHandler(AbstractChromeSyncHelper.Message message);
 }

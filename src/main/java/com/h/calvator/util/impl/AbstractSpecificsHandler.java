@@ -95,19 +95,19 @@ public abstract class AbstractSpecificsHandler {
                     }
                     if (originalClientItemId.startsWith("calvator_sync_folder")) {
 
-                        // The first element of getRowTypes is kept as the sync folder id. The meta
-                        // is rewritten only when the set is empty or its first element differs.
-                        // After that the set holds exactly this id.
-                        if (syncHelper.getRowTypes().size() == 0
-                                || !syncHelper.getRowTypes().iterator().next().equals(id)) {
+                        // The first element of getLocalFolderIds is kept as the sync folder id. The
+                        // meta is rewritten only when the set is empty or its first element
+                        // differs. After that the set holds exactly this id.
+                        if (syncHelper.getLocalFolderIds().size() == 0
+                                || !syncHelper.getLocalFolderIds().iterator().next().equals(id)) {
                             if (DefaultCalvaTorApplication.loggingEnabled) {
                                 DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " "
                                         + "meta with name calvator_sync_folder has changed id to id:" + id);
                             }
                             DatabaseModelUtils.putMetaWithDb(context, db, "calvator_sync_folder",
                                     id);
-                            syncHelper.getRowTypes().clear();
-                            syncHelper.getRowTypes().add(id);
+                            syncHelper.getLocalFolderIds().clear();
+                            syncHelper.getLocalFolderIds().add(id);
                         }
                     }
                 }
@@ -185,8 +185,8 @@ public abstract class AbstractSpecificsHandler {
                         DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " "
                                 + "set calvator_sync_folder with id " + id);
                     }
-                    syncHelper.getRowTypes().clear();
-                    syncHelper.getRowTypes().add(id);
+                    syncHelper.getLocalFolderIds().clear();
+                    syncHelper.getLocalFolderIds().add(id);
                 }
                 // and map
                 row.clear();
@@ -210,9 +210,9 @@ public abstract class AbstractSpecificsHandler {
                             + "created fldr2fldr parentid:" + parentId);
                 }
             }
-            // Runs on both paths. When the server-defined unique tag equals an account name, the
-            // folder id is stored as meta under that name.
-            for (String value : syncHelper.getAccountNames()) {
+            // Runs on both paths. When the server-defined unique tag equals a root tag, the folder id
+            // is stored as meta under that tag.
+            for (String value : syncHelper.getRootTags()) {
                 if (entity.getServerDefinedUniqueTag().equals(value)) {
                     DatabaseModelUtils.putMetaWithDb(context, db, value, id);
                 }

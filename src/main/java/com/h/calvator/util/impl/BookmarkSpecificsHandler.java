@@ -413,7 +413,7 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 			/**
 			 * the deleted folder is the only one left, so remove its meta entry and disable local bookmark sync
 			 */
-			if ((syncHelper.getRowTypes().size() == 1) && id.equals(syncHelper.getRowTypes().iterator().next())) {
+			if ((syncHelper.getLocalFolderIds().size() == 1) && id.equals(syncHelper.getLocalFolderIds().iterator().next())) {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " removing meta with name calvator_sync_folder");
 				deleted = database.delete("meta", 
@@ -428,7 +428,7 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, entity.getVersion() + " disabling local bookmark sync");
 				settings.remove("syncLocalBookmarksPref");
-				syncHelper.getRowTypes().clear();
+				syncHelper.getLocalFolderIds().clear();
 				Utilities$AnalyticsUtilities.reportAnalytics(context, R.string.analytics_local_sync_disabled);
 			}
 		}
@@ -449,10 +449,10 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 				new String[] { "id", "specifics" }, 
 				"specifics is not null");
 		if (cursor.getCount() > 0) {
-			// Without a cryptographer, mergeDatabase runs first, and its failure ends the pass
+			// Without a cryptographer, loadCryptographer runs first, and its failure ends the pass
 			// with -1.
 			if (syncHelper.getCryptographer() == null) {
-				if (!syncHelper.mergeDatabase(extensionRegistryLite, database)) {
+				if (!syncHelper.loadCryptographer(extensionRegistryLite, database)) {
 					cursor.close();
 					return -1;
 				}
@@ -531,7 +531,7 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 				"specifics is not null");
 		if (cursor.getCount() > 0) {
 			if (syncHelper.getCryptographer() == null) {
-				if (!syncHelper.mergeDatabase(extensionRegistryLite, database)) {
+				if (!syncHelper.loadCryptographer(extensionRegistryLite, database)) {
 					cursor.close();
 					return -1;
 				}
