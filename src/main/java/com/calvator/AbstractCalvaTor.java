@@ -63,7 +63,7 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   public abstract void refreshView();
 
   /** Starts a sync with the given extras. */
-  public abstract void startLoading(Bundle extras);
+  public abstract void startSync(Bundle extras);
 
   public abstract Loader createLoader(Bundle extras);
 
@@ -177,7 +177,7 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   }
 
   public void runSync() {
-    startLoading(null);
+    startSync(null);
   }
 
   /**
@@ -361,7 +361,7 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
         // "d": the sync's local pass, which decrypts the stored bookmarks with the new passphrase
         final Bundle decrypt = new Bundle();
         decrypt.putBoolean("d", true);
-        startLoading(decrypt);
+        startSync(decrypt);
       }
     }
   }

@@ -31,7 +31,7 @@ public class AbstractChromeSyncHandler extends Handler {
 
 	protected Context context;
 
-	protected int titleResId;
+	protected int errorEventPrefixResId;
 
 	/**
 	 * The activity also serves as the Context for string lookups. The state Bundle must not be
@@ -46,7 +46,7 @@ public class AbstractChromeSyncHandler extends Handler {
 		this.context = activity;
 		// The string with this id starts every analytics event label sent from this handler. Each
 		// event appends the message name to it.
-		titleResId = R.string.analytics_sync_error_prefix;
+		errorEventPrefixResId = R.string.analytics_sync_error_prefix;
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class AbstractChromeSyncHandler extends Handler {
 					+ data.getString("e2") : "";
 			DefaultCalvaTorApplication.trackEvent(
 					DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
-					new StringBuilder(context.getString(titleResId))
+					new StringBuilder(context.getString(errorEventPrefixResId))
 					.append(message2.name())
 					.append(detail).toString());
 
@@ -494,7 +494,7 @@ public class AbstractChromeSyncHandler extends Handler {
 					m.name() + data.getString("e1"));
 			DefaultCalvaTorApplication.trackEvent(
 					DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
-					new StringBuilder(context.getString(titleResId))
+					new StringBuilder(context.getString(errorEventPrefixResId))
 					.append(m.name())
 					.append(data.getString("e1")).toString());
 			return;
@@ -508,14 +508,14 @@ public class AbstractChromeSyncHandler extends Handler {
 					+ data.getString("e1") : "";
 			DefaultCalvaTorApplication.trackEvent(
 					DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
-					new StringBuilder(context.getString(titleResId))
+					new StringBuilder(context.getString(errorEventPrefixResId))
 					.append(m.name())
 					.append(operation).toString());
 			return;
 		case INFO_NO_BOOKMARKS_FOUND_HAVE_YOU_ENABLED_SYNC:
 			DefaultCalvaTorApplication.trackEvent(
 					DefaultCalvaTorApplication.ANALYTICS_EVENT_CATEGORY.Error,
-					new StringBuilder(context.getString(titleResId))
+					new StringBuilder(context.getString(errorEventPrefixResId))
 					.append(m.name()).toString());
 			state.putBoolean("acsh_need to enable", true);
 			return;

@@ -1634,20 +1634,20 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
                 }
 
                 // Entries carrying one of rootTags do not move lastSyncObjectDate forward.
-                boolean isRoot = true;
+                boolean advancesSyncDate = true;
 
                 // only update the last modified date -- skip our special folders
                 if (entry.hasServerDefinedUniqueTag()){
                     for (String rootTag:rootTags){
                         if (entry.getServerDefinedUniqueTag().equals(rootTag)) {
                             if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fN);
-                            isRoot = false;
+                            advancesSyncDate = false;
                             break;
                         }
                     }
                 }
 
-                if (isRoot){
+                if (advancesSyncDate){
                     //check if the mtime is later than the current sync date
                     if (entry.hasMtime() && (mtime = entry.getMtime()) > lastSyncObjectDate) {
                         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.fJ);
@@ -1720,7 +1720,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
     /**
      * Processes a sync entry with the first handler that accepts it
      */
-    private boolean processEntity(Sync$SyncEntity entity, ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging db, int batch, Bundle bundle, Collection md){
+    private boolean processEntity(Sync$SyncEntity entity, ExtensionRegistryLite extensionRegistry, SQLiteDatabaseWithLogging db, int batch, Bundle bundle, Collection handlers){
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, R.string.er);
         String id = entity.getIdString();
         String parent_id = entity.getParentIdString();
@@ -1728,7 +1728,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
         // Only the first handler that accepts the entity handles it. If none accepts, success
         // stays true and the entity is passed over without failing the batch.
-        for (Object obj:md){
+        for (Object obj:handlers){
             ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)obj;
 
             if (iSpecificsHandler.canHandleEntity(entity)) {
@@ -1749,13 +1749,13 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
      * Returns null when active is cleared or the request fails. Only a 401 leaves this method as
      * an AuthenticateException.
      */
-    private Sync$ClientToServerResponse requestUpdates(String authToken, Bundle metaBundle, String storeBirthDay, boolean isBatch, boolean moreUpToDate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry, Collection md, Bundle otherMetaBundle) throws AuthenticateException {
+    private Sync$ClientToServerResponse requestUpdates(String authToken, Bundle metaBundle, String storeBirthDay, boolean isFirstBatch, boolean forceUpdate, Sync$DataTypeProgressMarker marker, ExtensionRegistryLite extensionRegistry, Collection handlers, Bundle otherMetaBundle) throws AuthenticateException {
         if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, TAG, context.getString(R.string.at, authToken, metaBundle, storeBirthDay));
 
         if (active.get()) {
             Collection <Sync$DataTypeProgressMarker>updateDataTypePairs = new ArrayList <Sync$DataTypeProgressMarker>();
 
-            for (Object obj:md) {
+            for (Object obj:handlers) {
                 ISpecificsHandler iSpecificsHandler = (ISpecificsHandler)obj;
 
                 // A handler may return null, and then the request carries no marker for it.
@@ -1780,10 +1780,10 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             else if (metaBundle.isEmpty()) {
                 updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.NEWLY_SUPPORTED_DATATYPE;
             }
-            else if (moreUpToDate) {
+            else if (forceUpdate) {
                 updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.LOCAL;
             }
-            else if (isBatch) {
+            else if (isFirstBatch) {
                 updateSource = GetUpdatesCallerInfo$GetUpdatesCallerInfo$GetUpdatesSource.PERIODIC;
             }
             else {

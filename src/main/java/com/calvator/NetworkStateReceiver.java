@@ -14,7 +14,7 @@ final class NetworkStateReceiver extends BroadcastReceiver {
   /** The surrounding parent sync helper instance. */
   final AbstractChromeSyncHelper helper;
   private static int[] stateOrdinalMap = null;
-  private final boolean ethernetAllowed;
+  private final boolean wifiOnly;
 
   /**
    * Constructor taking in the parent AbstractChromeSyncHelper reference.
@@ -25,13 +25,13 @@ final class NetworkStateReceiver extends BroadcastReceiver {
    * 
    * @param paramHelper
    *          The outer-class AbstractChromeSyncHelper instance
-   * @param paramEthernetAllowed
+   * @param paramWifiOnly
    *          Whether only Wi-Fi, WiMAX or Ethernet connections (or an unknown type) count as connected
    */
-  NetworkStateReceiver(AbstractChromeSyncHelper paramHelper, boolean paramEthernetAllowed) {
+  NetworkStateReceiver(AbstractChromeSyncHelper paramHelper, boolean paramWifiOnly) {
     super();
     helper = paramHelper;
-    ethernetAllowed = paramEthernetAllowed;
+    wifiOnly = paramWifiOnly;
   }
 
   /**
@@ -88,10 +88,10 @@ final class NetworkStateReceiver extends BroadcastReceiver {
           helper.context.getString(R.string.log_connectivity_before, helper.connected));
     switch (getStateOrdinalMap()[state.ordinal()]) {
     case 1: // Connected state
-      // A user-initiated sync, or ethernetAllowed false, accepts any connected network.
+      // A user-initiated sync, or wifiOnly false, accepts any connected network.
       if (helper.userInitiated)
         helper.connected = true;
-      else if (!ethernetAllowed)
+      else if (!wifiOnly)
         helper.connected = true;
       else {
         // info is dereferenced only when type is not -1, which means it is non-null. Other network

@@ -57,27 +57,27 @@ public class SyncProgressDialog {
         dialogBuilder.setInverseBackgroundForced( Utilities.readThemeFlag(context) );
 
         // Inflate the layout
-        View indeterminate =
+        View contentView =
                 LayoutInflater.from( context ).inflate( R.layout.sync_progress_dialog, null );
         // Keeps the screen awake while this view is on screen, so a long sync is not cut short by
         // the display timeout.
-        indeterminate.setKeepScreenOn( true );
-        this.titleView = (TextView) indeterminate.findViewById( R.id.sync_title );
-        this.messageView = (TextView) indeterminate.findViewById( R.id.sync_message );
-        this.progressBar = (ProgressBar) indeterminate.findViewById( R.id.sync_progress );
+        contentView.setKeepScreenOn( true );
+        this.titleView = (TextView) contentView.findViewById( R.id.sync_title );
+        this.messageView = (TextView) contentView.findViewById( R.id.sync_message );
+        this.progressBar = (ProgressBar) contentView.findViewById( R.id.sync_progress );
         // The bar's range is fixed at 0..100; setMax() stores a separate count and never changes
         // this range.
         this.progressBar.setMax( 100 );
-        this.countView = (TextView) indeterminate.findViewById( R.id.sync_count );
-        this.percentView = (TextView) indeterminate.findViewById( R.id.sync_percent );
-        this.secondaryView = (TextView) indeterminate.findViewById( R.id.sync_secondary );
+        this.countView = (TextView) contentView.findViewById( R.id.sync_count );
+        this.percentView = (TextView) contentView.findViewById( R.id.sync_percent );
+        this.secondaryView = (TextView) contentView.findViewById( R.id.sync_secondary );
         this.percentFormat = NumberFormat.getPercentInstance();
         // Whole percentages only, so 0.456 is shown as "46%".
         this.percentFormat.setMaximumFractionDigits( 0 );
         // Count text such as "3/10".
         this.progressFormat = "%d/%d";
 
-        this.dialogBuilder.setView( indeterminate );
+        this.dialogBuilder.setView( contentView );
     }
 
     /**

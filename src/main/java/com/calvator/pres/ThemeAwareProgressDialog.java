@@ -14,7 +14,7 @@ public class ThemeAwareProgressDialog {
 
 	private static final String TAG = ThemeAwareProgressDialog.class.getSimpleName();
 
-	public static ProgressDialog showProgressDialog(Context context,CharSequence titleStringId, CharSequence messageStringId) {
+	public static ProgressDialog showProgressDialog(Context context,CharSequence title, CharSequence message) {
 		boolean themeOn = Utilities.readThemeFlag(context);
 		// With the theme flag on, the dialog uses the ThemedDialog style and a forced inverse
 		// background.
@@ -22,8 +22,8 @@ public class ThemeAwareProgressDialog {
 		final ProgressDialog result = new ProgressDialog(innerContext);
 
 
-		result.setTitle(titleStringId);
-		result.setMessage(messageStringId);
+		result.setTitle(title);
+		result.setMessage(message);
 		result.setIndeterminate(true);
 		result.setInverseBackgroundForced(themeOn);
 		// Any failure to show is ignored and the dialog is returned anyway, so callers may hold
@@ -40,14 +40,14 @@ public class ThemeAwareProgressDialog {
 	/**
 	 * Same as showProgressDialog, but not cancellable by the user and with an icon.
 	 */
-	public static ProgressDialog showProgressDialogWithIcon(Context context, CharSequence titleStringId, CharSequence messageStringId, int iconId) {
+	public static ProgressDialog showProgressDialogWithIcon(Context context, CharSequence title, CharSequence message, int iconId) {
 		boolean themeOn = Utilities.readThemeFlag(context);
 		final Context innerContext = (themeOn ? new ContextThemeWrapper(context,R.style.ThemedDialog) : context);
 		final ProgressDialog result = new ProgressDialog(innerContext);
 
 
-		result.setTitle(titleStringId);
-		result.setMessage(messageStringId);
+		result.setTitle(title);
+		result.setMessage(message);
 		result.setIndeterminate(true);
 		result.setInverseBackgroundForced(themeOn);
 		result.setCancelable(false);

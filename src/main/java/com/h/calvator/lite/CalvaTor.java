@@ -253,7 +253,7 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
   }
 
   @Override
-  public final void startLoading(Bundle extras) {
+  public final void startSync(Bundle extras) {
 
     boolean signedIn = false;
 
