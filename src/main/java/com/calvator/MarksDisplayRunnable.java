@@ -18,7 +18,7 @@ final class MarksDisplayRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    Utilities.trackValue(marks.getHostActivity(), text, marks.optionsMenu);
+    Utilities.showProgressMessage(marks.getHostActivity(), text, marks.optionsMenu);
     Utilities.configureMenu(marks.getHostActivity(), marks.optionsMenu, R.id.menu_refresh, true);
   }
 }

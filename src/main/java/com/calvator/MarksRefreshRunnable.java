@@ -17,7 +17,7 @@ final class MarksRefreshRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    Utilities.trackValue(marks.getHostActivity(), marks.getString(R.string.refresh_message),
+    Utilities.showProgressMessage(marks.getHostActivity(), marks.getString(R.string.refresh_message),
         marks.optionsMenu);
     Utilities.configureMenu(marks.getHostActivity(), marks.optionsMenu, R.id.menu_refresh, false);
   }

@@ -72,12 +72,12 @@ public class Tutorial2Fragment extends Fragment {
         ImageView droidImage;
         // Below ICS, or with a platform version above 500, the default text and image are used.
         // Only ICS or newer at or below 500 gets the ICS variant.
-        if ( platformUtils.isFroyoOrNewer() ) {
+        if ( platformUtils.isHoneycombOrNewer() ) {
             if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
                 osText.setText( ViewUtils.getText( owner, R.string.tutorial2_platform_default ) );
                 droidImage = (ImageView) root.findViewById( R.id.tutorial2_platform_image );
                 droidImage.setImageResource( R.drawable.tutorial_platform_default );
-            } else if ( platformUtils.getPlatformVersion( owner ) > 500 ) {
+            } else if ( platformUtils.getScreenWidthDp( owner ) > 500 ) {
                 osText.setText( ViewUtils.getText( owner, R.string.tutorial2_platform_default ) );
                 droidImage = (ImageView) root.findViewById( R.id.tutorial2_platform_image );
                 droidImage.setImageResource( R.drawable.tutorial_platform_default );

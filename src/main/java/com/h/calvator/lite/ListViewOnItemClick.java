@@ -28,7 +28,7 @@ final class ListViewOnItemClick implements AdapterView.OnItemClickListener {
     final CalvaTorListAdapter adapter = (CalvaTorListAdapter) parent.getAdapter();
     for (final Object handler : adapter.getRowTypeHandlers()) {
       if (((IRowTypeHandler) handler).isHandledType(type)) {
-        ((IRowTypeHandler) handler).bindOpenFolderHandler(view, context, marks);
+        ((IRowTypeHandler) handler).openRow(view, context, marks);
         break;
       }
     }

@@ -98,7 +98,7 @@ final class SyncMessageHandler extends Handler {
           // lastLogin is cleared before reauthenticating, so a failed retry leaves it at 0.
           helper.prefs.put("lastLogin", 0L);
 
-          helper.authMethod.startAuthentication(helper.context);
+          helper.authMethod.clearStoredToken(helper.context);
 
           // get a new lsid
           lsid = helper.authMethod.getAuthorizationToken(helper.context);

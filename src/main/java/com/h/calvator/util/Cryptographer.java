@@ -131,12 +131,12 @@ public class Cryptographer {
     this.nigori.deriveDataKey(passphrase);
   }
 
-  public final void setSalt(byte[] salt) throws KeyManagerCryptographyException {
-    this.nigori.deriveEncryptionKey(salt);
+  public final void deriveEncryptionKey(byte[] password) throws KeyManagerCryptographyException {
+    this.nigori.deriveEncryptionKey(password);
   }    
 
-  public final void setMacSalt(byte[] macSalt) throws KeyManagerCryptographyException {
-    this.nigori.deriveHmacKey(macSalt);
+  public final void deriveMacKey(byte[] password) throws KeyManagerCryptographyException {
+    this.nigori.deriveHmacKey(password);
   }    
 
   public final void commitNigori() throws Base64DecoderException, KeyManagerCryptographyException {

@@ -9,7 +9,7 @@ public interface IAuthMethod {
 
   public boolean isEnabled (Context context);
 
-  public void startAuthentication(Context context);
+  public void clearStoredToken(Context context);
 
   public boolean isAuthenticated();
 

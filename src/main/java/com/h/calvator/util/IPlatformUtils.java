@@ -9,15 +9,15 @@ import android.view.MenuItem;
 import android.view.View;
 
 public interface IPlatformUtils {
-  public int getPlatformVersion(Context context);
+  public int getScreenWidthDp(Context context);
 
-  public void showMessage(Activity a, String resourceName, Object emptyImage);
+  public void showMessage(Activity a, String message, Object menu);
 
-  public void prepareMenu(Activity a, Menu menu, int resourceId, boolean devModeActive);
+  public void setMenuItemEnabled(Activity a, Menu menu, int menuItemId, boolean enabled);
 
-  public void onMenuItemSelected(Context a, MenuItem item);
+  public void showAsActionIfRoom(Context a, MenuItem item);
 
-  public boolean isFroyoOrNewer();
+  public boolean isHoneycombOrNewer();
 
   public boolean isTablet();
 

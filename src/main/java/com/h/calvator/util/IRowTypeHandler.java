@@ -20,7 +20,7 @@ public interface IRowTypeHandler {
 
   public void populateRowData(Bundle currentRowData, Cursor cursor, Context context);
 
-  public void bindOpenFolderHandler(View rowView,
+  public void openRow(View rowView,
                                     Context context,
                                     ICalvaTorOpenFolder openFolder);
 

@@ -101,7 +101,7 @@ public class LargeCursorSortedById implements Cursor {
 		if (this.database != null) {
 			// fetch projection with _id added in
 			String[] newProjection = LargeCursorSortedById.concatArrays(this.projection, new String[] { BaseColumns._ID });
-			String newSelection = DatabaseModelUtils.escapeSql(this.selection, BaseColumns._ID + " > ?");
+			String newSelection = DatabaseModelUtils.concatenateWhere(this.selection, BaseColumns._ID + " > ?");
 			String[] newSelectionArgs = LargeCursorSortedById.concatArrays(this.selectionArgs,
 					new String[] { String.valueOf(startIdExclusive) });
 
@@ -110,7 +110,7 @@ public class LargeCursorSortedById implements Cursor {
 		} else {
 			// fetch projection with _id added in
 			String[] newProjection = LargeCursorSortedById.concatArrays(this.projection, new String[] { BaseColumns._ID });
-			String newSelection = DatabaseModelUtils.escapeSql(this.selection, BaseColumns._ID + " > ?");
+			String newSelection = DatabaseModelUtils.concatenateWhere(this.selection, BaseColumns._ID + " > ?");
 			String[] newSelectionArgs = LargeCursorSortedById.concatArrays(this.selectionArgs,
 					new String[] { String.valueOf(startIdExclusive) });
 

@@ -105,12 +105,12 @@ public class PasswordHash extends CancellableAsyncTask {
 				publishProgress();
 				Thread.sleep(50);
 			}
-			cryptographer.setSalt(password.toString().getBytes());
+			cryptographer.deriveEncryptionKey(password.toString().getBytes());
 			if (this.activity != null) {
 				publishProgress();
 				Thread.sleep(50);
 			}
-			cryptographer.setMacSalt(password.toString().getBytes());
+			cryptographer.deriveMacKey(password.toString().getBytes());
 			if (this.activity != null) {
 				publishProgress();
 				Thread.sleep(50);

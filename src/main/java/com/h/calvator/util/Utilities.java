@@ -112,19 +112,19 @@ public class Utilities {
     return PlatformUtils.getInstance().getMenuItemView(item);
   }
 
-  public static void configureMenuItem(Context context, MenuItem itemToClone) {
-    PlatformUtils.getInstance().onMenuItemSelected(context, itemToClone);
+  public static void configureMenuItem(Context context, MenuItem item) {
+    PlatformUtils.getInstance().showAsActionIfRoom(context, item);
   }
   
-  public static void trackValue(Activity activity, String string, Object object) {
+  public static void showProgressMessage(Activity activity, String message, Object menu) {
     PlatformUtils.getInstance().showMessage(
-        activity, string, object);
+        activity, message, menu);
   }
 
   
-  public static void configureMenu(Activity activity, Menu menu, int menuRes, boolean optionsOrContextMenu) {
-    PlatformUtils.getInstance().prepareMenu(
-        activity, menu, menuRes, optionsOrContextMenu);
+  public static void configureMenu(Activity activity, Menu menu, int menuItemId, boolean enabled) {
+    PlatformUtils.getInstance().setMenuItemEnabled(
+        activity, menu, menuItemId, enabled);
   }
 
   /**

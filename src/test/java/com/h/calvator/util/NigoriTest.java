@@ -22,8 +22,8 @@ public class NigoriTest {
     Cryptographer cryptographer = new Cryptographer();
     cryptographer.createNigori();
     cryptographer.setPassphrase(passphrase.getBytes());
-    cryptographer.setSalt(passphrase.getBytes());
-    cryptographer.setMacSalt(passphrase.getBytes());
+    cryptographer.deriveEncryptionKey(passphrase.getBytes());
+    cryptographer.deriveMacKey(passphrase.getBytes());
     cryptographer.commitNigori();
     return cryptographer;
   }

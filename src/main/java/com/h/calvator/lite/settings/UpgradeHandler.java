@@ -368,7 +368,7 @@ final class UpgradeHandler extends Handler
                                 
                                 // The state stays 1 either way. Platform support only changes the
                                 // summary.
-                                if (Utilities.getPlatformUtils().isFroyoOrNewer())
+                                if (Utilities.getPlatformUtils().isHoneycombOrNewer())
                                 {
                                     if (DefaultCalvaTorApplication.loggingEnabled)
                                         DefaultCalvaTorApplication.Log(Log.DEBUG, SettingsUpgrade.logTag, "i4a");

@@ -9,7 +9,7 @@ import com.h.calvator.util.IAuthMethod;
 
 /**
  * A placeholder method. It always reports not authenticated, disabled and unavailable. Options and
- * tokens are always null, and logout and startAuthentication do nothing.
+ * tokens are always null, and logout and clearStoredToken do nothing.
  */
 public class AuthMethodClientLogin extends IAuthMethod.MessageHandler implements IAuthMethod {
 
@@ -60,6 +60,6 @@ public class AuthMethodClientLogin extends IAuthMethod.MessageHandler implements
     }
 
     @Override
-    public final void startAuthentication(Context context) {
+    public final void clearStoredToken(Context context) {
     }
 }

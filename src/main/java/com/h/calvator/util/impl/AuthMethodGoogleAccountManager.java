@@ -793,7 +793,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 	}
 
 	@Override
-	public final void startAuthentication(Context context) {
+	public final void clearStoredToken(Context context) {
 		// Clearing the stored lsid makes the next getAuthorizationToken go to the account manager.
 		getPreferences(context, TAG)
 				.put(
@@ -805,7 +805,7 @@ public class AuthMethodGoogleAccountManager extends MessageHandler implements IA
 	public final void logout(Context context) {
 		// The token is cleared before the account choice is removed. Afterwards getAuthOptions
 		// reports "a" false until an account is chosen again.
-		startAuthentication(context);
+		clearStoredToken(context);
 		getPreferences(context, TAG)
 				.remove("accountPref");
 	}

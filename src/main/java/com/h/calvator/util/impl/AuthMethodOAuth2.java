@@ -133,7 +133,7 @@ public class AuthMethodOAuth2 extends MessageHandler implements IAuthMethod {
 	 * Clearing the token makes the next getAuthorizationToken go to the token endpoint.
 	 */
 	@Override
-	public final void startAuthentication(Context context) {
+	public final void clearStoredToken(Context context) {
 		getPreferences(context, TAG).remove("oauth2authtoken");
 	}
 
@@ -142,7 +142,7 @@ public class AuthMethodOAuth2 extends MessageHandler implements IAuthMethod {
 	 */
 	@Override
 	public final void logout(Context context) {
-		startAuthentication(context);
+		clearStoredToken(context);
 		getPreferences(context, TAG).remove("oauth2authcode");
 		getPreferences(context, TAG).remove("accountPref");
 	}

@@ -26,9 +26,8 @@ public class DatabaseModelUtils {
 	 * Concatenates two SQL where clauses.
 	 * @return the combined where clause
 	 */
-	public static String escapeSql(String s, String escapeChar) { 
-		// The escapeChar argument is used as the second where clause.
-		return DatabaseUtilsCompat.concatenateWhere(s, escapeChar);
+	public static String concatenateWhere(String where1, String where2) { 
+		return DatabaseUtilsCompat.concatenateWhere(where1, where2);
 	}
 
 	/**

@@ -29,16 +29,16 @@ public class EclairPlatformUtils implements IPlatformUtils {
 	
 	private static final String TAG = EclairPlatformUtils.class.getSimpleName();
 
-	/* @see com.h.calvator.util.IPlatformUtils#isFroyoOrNewer() */
+	/* @see com.h.calvator.util.IPlatformUtils#isHoneycombOrNewer() */
 	@Override
-	public boolean isFroyoOrNewer() {
+	public boolean isHoneycombOrNewer() {
 		// This level always reports false; HoneycombPlatformUtils overrides it to return true.
 		return false;
 	}
 
-	/* @see com.h.calvator.util.IPlatformUtils#getPlatformVersion(android.content.Context) */
+	/* @see com.h.calvator.util.IPlatformUtils#getScreenWidthDp(android.content.Context) */
 	@Override
-	public int getPlatformVersion(Context context) {
+	public int getScreenWidthDp(Context context) {
 		// Always 0 at this level. Honeycomb13PlatformUtils returns the screen width in dp here
 		// instead.
 		return 0;
@@ -117,9 +117,9 @@ public class EclairPlatformUtils implements IPlatformUtils {
 		editor.commit();
 	}
 
-	/* @see com.h.calvator.util.IPlatformUtils#onMenuItemSelected(android.content.Context, android.view.MenuItem) */
+	/* @see com.h.calvator.util.IPlatformUtils#showAsActionIfRoom(android.content.Context, android.view.MenuItem) */
 	@Override
-	public void onMenuItemSelected(Context context, MenuItem item) {
+	public void showAsActionIfRoom(Context context, MenuItem item) {
 		// do nothing
 	}
 
@@ -145,9 +145,9 @@ public class EclairPlatformUtils implements IPlatformUtils {
 		}
 	}
 
-	/* @see com.h.calvator.util.IPlatformUtils#prepareMenu(android.app.Activity, android.view.Menu, int, boolean) */
+	/* @see com.h.calvator.util.IPlatformUtils#setMenuItemEnabled(android.app.Activity, android.view.Menu, int, boolean) */
 	@Override
-	public void prepareMenu(Activity activity, Menu menu, int menuItem, boolean enabled) {
+	public void setMenuItemEnabled(Activity activity, Menu menu, int menuItem, boolean enabled) {
 		// do nothing
 	}
 

@@ -18,22 +18,22 @@ public class Honeycomb13PlatformUtils extends HoneycombPlatformUtils {
 
 	/*
 	 * @see
-	 * com.h.calvator.util.IPlatformUtils#getPlatformVersion(android.content.Context
+	 * com.h.calvator.util.IPlatformUtils#getScreenWidthDp(android.content.Context
 	 * )
 	 */
 	@Override
-	public final int getPlatformVersion(Context context) {
-		// Returns the current screen width in dp, not an API level. onMenuItemSelected compares it
+	public final int getScreenWidthDp(Context context) {
+		// Returns the current screen width in dp, not an API level. showAsActionIfRoom compares it
 		// against 500.
 		int dpWidth = context.getResources().getConfiguration().screenWidthDp;
 		return dpWidth;
 	}
 
 	@Override
-	public final void onMenuItemSelected(Context context, MenuItem item) {
+	public final void showAsActionIfRoom(Context context, MenuItem item) {
 		try {
 			// screen width in dp, available starting with Android API 13
-			int screenWidth = getPlatformVersion(context);
+			int screenWidth = getScreenWidthDp(context);
 			// Below 500 dp the item's show-as-action setting is left as it is.
 			if (screenWidth >= 500) {
 				item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);

@@ -25,10 +25,10 @@ public class HoneycombPlatformUtils extends GingerbreadPlatformUtils {
 	private static final String TAG = HoneycombPlatformUtils.class.getSimpleName();
 
 	/*
-	 * @see com.h.calvator.util.IPlatformUtils#isFroyoOrNewer()
+	 * @see com.h.calvator.util.IPlatformUtils#isHoneycombOrNewer()
 	 */
 	@Override
-	public final boolean isFroyoOrNewer() {
+	public final boolean isHoneycombOrNewer() {
 		// final, so this level and every subclass report true.
 		return true;
 	}
@@ -73,11 +73,11 @@ public class HoneycombPlatformUtils extends GingerbreadPlatformUtils {
 	}
 
 	/*
-	 * @see com.h.calvator.util.IPlatformUtils#onMenuItemSelected(android.content.Context
+	 * @see com.h.calvator.util.IPlatformUtils#showAsActionIfRoom(android.content.Context
 	 * , android.view.MenuItem)
 	 */
 	@Override
-	public void onMenuItemSelected(Context context, MenuItem item) {
+	public void showAsActionIfRoom(Context context, MenuItem item) {
 		try {
 			// The item moves into the action bar when there is room, shown together with its
 			// title.
@@ -116,7 +116,7 @@ public class HoneycombPlatformUtils extends GingerbreadPlatformUtils {
 	}
 
 	@Override
-	public final void prepareMenu(Activity activity, Menu menu, int menuItemId, boolean enabled) {
+	public final void setMenuItemEnabled(Activity activity, Menu menu, int menuItemId, boolean enabled) {
 		if (menu != null) {
 			try {
 	            // findItem returns null for an unknown id. The resulting NullPointerException is

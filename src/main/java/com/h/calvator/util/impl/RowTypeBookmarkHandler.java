@@ -292,7 +292,7 @@ public class RowTypeBookmarkHandler implements IRowTypeHandler {
 	}
 
 	@Override
-	public void bindOpenFolderHandler(View view, final Context parentContext,
+	public void openRow(View view, final Context parentContext,
 		final ICalvaTorOpenFolder parentActivity) {
 		// Looks the bookmark up by the row's id tag and opens its URL directly, without a chooser.
 		final String bookmarkId = (String) view

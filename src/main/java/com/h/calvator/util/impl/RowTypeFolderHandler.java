@@ -192,7 +192,7 @@ public class RowTypeFolderHandler implements IRowTypeHandler {
 	 * Opens the folder in place through showFolder, passing the row's id under "id".
 	 */
 	@Override
-	public void bindOpenFolderHandler(View view, Context parentContext,
+	public void openRow(View view, Context parentContext,
 		ICalvaTorOpenFolder parentActivity) {
 		String bookmarkId = (String) view
 			.getTag(R.string.tag_row_id);
