@@ -1826,7 +1826,7 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
             // A stored chip bag is sent back by rebuilding the message with it. Without a stored
             // row the request carries no chips.
             if (null != meta){
-                Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.icon)).build();
+                Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.blob)).build();
 
                 clientToServerMessage = Sync$ClientToServerMessage.newBuilder(clientToServerMessage).setBagOfChips(chipBag).build();
             }

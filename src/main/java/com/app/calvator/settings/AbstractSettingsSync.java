@@ -129,25 +129,25 @@ public abstract class AbstractSettingsSync extends AbstractSetting implements IA
 		updateAuthSummary(_authMethod);
 	}
 
-	static void updateAuthSummary(AbstractSettingsSync settings, String accountName) {
-		settings.updateAuthSummary(accountName);
+	static void updateAuthSummary(AbstractSettingsSync settings, String method) {
+		settings.updateAuthSummary(method);
 	}
 
 	/**
 	 * Turns a stored value into its entry label for the summary. Null counts as "". If no value
 	 * matches, the summary is left unchanged.
 	 */
-	private void updateAuthSummary(String accountName) {
+	private void updateAuthSummary(String method) {
 		if (DefaultCalvaTorApplication.loggingEnabled) DefaultCalvaTorApplication.Log(Log.DEBUG, syncLogTag, R.string.er);
 		ListPreferenceWithSummary authMethod = (ListPreferenceWithSummary) findPreference("authMethod");
 
 		String current = getString(R.string.ao);
-		if (accountName == null) accountName = "";
+		if (method == null) method = "";
 
 		for (int i=0; i<authMethod.getEntryValues().length; i++) {
-			if (authMethod.getEntryValues()[i].toString().equals(accountName.toString())){
-				accountName = authMethod.getEntries()[i].toString();
-				authMethod.setSummary(current + getString(R.string.L, accountName));
+			if (authMethod.getEntryValues()[i].toString().equals(method.toString())){
+				method = authMethod.getEntries()[i].toString();
+				authMethod.setSummary(current + getString(R.string.L, method));
 				break;
 			}
 		}

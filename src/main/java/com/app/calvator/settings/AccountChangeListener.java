@@ -28,8 +28,8 @@ final class AccountChangeListener
                 AbstractSettingsSync.TAG).remove(
                 "accountPref");
 
-        final String newEmail = (String) newValue;
-        AbstractSettingsSync.updateAuthSummary(settings, newEmail);
+        final String method = (String) newValue;
+        AbstractSettingsSync.updateAuthSummary(settings, method);
         return true;
     }
 

@@ -21,7 +21,7 @@ final class HomeFolderSummaryTask
 
     final AbstractSettingsApp settings;
 
-    private boolean loaded;
+    private boolean lookupSkipped;
     private String folderName;
     private Throwable error;
 
@@ -50,10 +50,10 @@ final class HomeFolderSummaryTask
             final Preference userHomeFolder =
                     settings.findPreference("home__id");
 
-            // loaded stays false only on the normal path where folders exist and the lookup
-            // finished. Only then is the preference enabled. With no folders, or after a
+            // lookupSkipped stays false only on the normal path where folders exist and the
+            // lookup finished. Only then is the preference enabled. With no folders, or after a
             // non-SQLite exception, it is left as it was.
-            if (!loaded) {
+            if (!lookupSkipped) {
                 userHomeFolder.setEnabled(true);
             }
 
@@ -87,7 +87,7 @@ final class HomeFolderSummaryTask
 
             // With no folders there is nothing to look up, so the default name is shown.
             if (count == 0) {
-                loaded = true;
+                lookupSkipped = true;
                 return null;
             }
 
@@ -130,7 +130,7 @@ final class HomeFolderSummaryTask
             }
         }
 
-        loaded = true;
+        lookupSkipped = true;
         return null;
     }
 

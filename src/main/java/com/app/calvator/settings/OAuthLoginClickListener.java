@@ -42,13 +42,13 @@ final class OAuthLoginClickListener
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         String tr = null;
-        final Bundle addHeader = new Bundle();
+        final Bundle result = new Bundle();
 
         final AuthMethodOAuth2 method = (AuthMethodOAuth2) this.authMethod;
         // This same Bundle is also passed to the dialog listener. OAuthResultTask later checks it
         // for an "e" entry to choose between error and success.
         method.setOnPostMessageRequiredListener(new SyncMessageHandler(this,
-                this.context, addHeader));
+                this.context, result));
         method.logout(context);
 
         tr = AuthMethodOAuth2.getAuthUrl(this.context);
@@ -57,7 +57,7 @@ final class OAuthLoginClickListener
                 new OAuthDialogListener(this,
                         this.context,
                         method,
-                        addHeader,
+                        result,
                         this.prefs,
                         this.summaryPref))
                 .show();

@@ -16,13 +16,13 @@ import java.util.Map;
 public interface IRowTypeHandler {
   // Display
   public View createRowView(View view, LayoutInflater inflater, Cursor cursor,
-                       Context context, String entryType);
+                       Context context, String searchTerm);
 
   public void populateRowData(Bundle currentRowData, Cursor cursor, Context context);
 
   public void openRow(View rowView,
-                                    Context context,
-                                    ICalvaTorOpenFolder openFolder);
+                      Context context,
+                      ICalvaTorOpenFolder openFolder);
 
   // Long-click
   public boolean onCreateContextMenu(Activity parent,

@@ -34,11 +34,11 @@ public interface ISpecificsHandler {
     public boolean canHandleEntity(Sync$SyncEntity entity);
 
     public boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
-                               String type, IChromeSyncHelper syncHelper, Context context,
-                               CalvaTorSharedPreferences prefs, int serverVersion);
+                               String id, IChromeSyncHelper syncHelper, Context context,
+                               CalvaTorSharedPreferences prefs, int position);
 
     public boolean handleEntity(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
-                                 String type, String accountType, int serverVersion, 
+                                 String id, String parentId, int position, 
                                  Bundle extras, ExtensionRegistryLite r,
                                  CalvaTorSharedPreferences prefs,
                                  IChromeSyncHelper syncHelper,

@@ -63,7 +63,7 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 
 	@Override
 	public final Bundle getMeta(Context context) {
-		byte[] megabyteArray;
+		byte[] token;
 		Bundle bundle = new Bundle();
 		Cursor cursor = null;
 		try {
@@ -75,10 +75,10 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 			// With no stored row, the bundle stays empty, and getProgressMarker then sends an empty
 			// token.
 			if ((cursor != null) && cursor.moveToFirst()) {
-				megabyteArray = cursor.getBlob(cursor.getColumnIndexOrThrow("blob"));
-				bundle.putByteArray("dataMarker", megabyteArray);
+				token = cursor.getBlob(cursor.getColumnIndexOrThrow("blob"));
+				bundle.putByteArray("dataMarker", token);
 				if (DefaultCalvaTorApplication.loggingEnabled)
-					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, context.getString(R.string.log_data_marker_loaded, Utilities.bytesToHex(megabyteArray)));
+					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, context.getString(R.string.log_data_marker_loaded, Utilities.bytesToHex(token)));
 			} else {
 				if (DefaultCalvaTorApplication.loggingEnabled)
 					DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, context.getString(R.string.log_data_marker_not_found));
@@ -94,20 +94,20 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 	public final ContentValues getMetaValues() {
 		// These are the seed values for the meta row. saveProgressMarker only updates that row, so the
 		// row has to exist before a token can be saved.
-		byte[] megabyteArray = new byte[0];
+		byte[] token = new byte[0];
 		ContentValues values = new ContentValues(2);
 		values.put("name", "dataMarker");
-		values.put("blob", megabyteArray);
+		values.put("blob", token);
 		return values;
 	}
 
 	@Override
-	public final void storeProgressMarker(Sync$DataTypeProgressMarker dTPM, Bundle bundle) {
+	public final void storeProgressMarker(Sync$DataTypeProgressMarker marker, Bundle bundle) {
 		// This only puts the token into the bundle; saveProgressMarker writes it to the database.
-		byte[] megabyteArray = dTPM.getToken().toByteArray();
-		bundle.putByteArray("dataMarker", megabyteArray);
+		byte[] token = marker.getToken().toByteArray();
+		bundle.putByteArray("dataMarker", token);
 		if (DefaultCalvaTorApplication.loggingEnabled)
-			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, Utilities.bytesToHex(megabyteArray));
+			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, Utilities.bytesToHex(token));
 	}
 
 	@Override
@@ -123,22 +123,22 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 	}
 
 	@Override
-	public final void saveProgressMarker(Sync$DataTypeProgressMarker dTPM, SQLiteDatabaseWithLogging database) {
-		byte[] megabyteArray = dTPM.getToken().toByteArray();
+	public final void saveProgressMarker(Sync$DataTypeProgressMarker marker, SQLiteDatabaseWithLogging database) {
+		byte[] token = marker.getToken().toByteArray();
 		ContentValues contentValues = new ContentValues(1);
-		contentValues.put("blob", megabyteArray);
+		contentValues.put("blob", token);
 		database.update(
 				"meta", contentValues,
 				"name=?",
 				new String[] { "dataMarker" });
 		if (DefaultCalvaTorApplication.loggingEnabled)
-			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, Utilities.bytesToHex(megabyteArray));
+			DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, Utilities.bytesToHex(token));
 	}
 
 	@Override
-	public final boolean canHandleMarker(Sync$DataTypeProgressMarker dTPM) {
+	public final boolean canHandleMarker(Sync$DataTypeProgressMarker marker) {
 		// data type id of the bookmark specifics
-		return dTPM.getDataTypeId() == 32904;
+		return marker.getDataTypeId() == 32904;
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 			final String id, String folderId, int position, Bundle data,
 			ExtensionRegistryLite extensionRegistryLite,
 			CalvaTorSharedPreferences settings, IChromeSyncHelper syncHelper, Context context) {
-		String[] arrayOfString;
+		String[] folderTags;
 		BookmarkSpecifics$BookmarkSpecifics bookmarkSpecifics;
 		Sync$EntitySpecifics entitySpecifics;
 		ContentValues contentValues = null;
@@ -172,11 +172,11 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 				return true;
 			}
 			//folders with a server defined tag get a human readable name
-			arrayOfString = context.getResources().getStringArray(R.array.server_defined_folder_tags);
-			for (int i = 0; i < arrayOfString.length; i++) {
-				if (arrayOfString[i].toString().equals(syncEntity.getServerDefinedUniqueTag())){
+			folderTags = context.getResources().getStringArray(R.array.server_defined_folder_tags);
+			for (int i = 0; i < folderTags.length; i++) {
+				if (folderTags[i].toString().equals(syncEntity.getServerDefinedUniqueTag())){
 					if (DefaultCalvaTorApplication.loggingEnabled)
-						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "changing name of " + arrayOfString[i]);
+						DefaultCalvaTorApplication.Log(Log.DEBUG, logTag, "changing name of " + folderTags[i]);
 					contentValues.put("name", context.getResources().getStringArray(R.array.server_defined_folder_names)[i]);
 					break;
 				}
@@ -186,8 +186,8 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 			// Only the presence of "storeIcons" is checked, not its value; the same rule applies
 			// in decryptEntity.
 			if (data != null && data.containsKey("storeIcons")) {
-				byte megabyteArray[] = bookmarkSpecifics.getFavicon().toByteArray();
-				contentValues.put("favicon", megabyteArray);
+				byte favicon[] = bookmarkSpecifics.getFavicon().toByteArray();
+				contentValues.put("favicon", favicon);
 			}
 			contentValues.put("url", bookmarkSpecifics.getUrl());
 		}
@@ -331,8 +331,8 @@ public class BookmarkSpecificsHandler extends AbstractSpecificsHandler implement
 						contentValues.put("name", bookmarkSpecifics.getTitle());
 						contentValues.put("url", bookmarkSpecifics.getUrl());
 						if ((data != null) && data.containsKey("storeIcons")) {
-							byte megabyteArray[] = bookmarkSpecifics.getFavicon().toByteArray();
-							contentValues.put("favicon", megabyteArray);
+							byte favicon[] = bookmarkSpecifics.getFavicon().toByteArray();
+							contentValues.put("favicon", favicon);
 						}
 					}
 					// A null "specifics" drops the row out of commitChanges' "specifics is not

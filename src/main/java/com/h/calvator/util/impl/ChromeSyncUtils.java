@@ -87,8 +87,7 @@ public class ChromeSyncUtils {
     	// the first run there is no such row, so the message goes without it.
     	MetaDTO meta = DatabaseModelUtils.getMeta(context, "bagOfChips");
     	if (meta != null) {
-	    	// The meta row keeps the blob in its icon field.
-	    	Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.icon)).build();
+	    	Sync$ChipBag chipBag = Sync$ChipBag.newBuilder().setServerChips(com.google.protobuf.c.a(meta.blob)).build();
 	    	m = Sync$ClientToServerMessage.newBuilder()
 	    		 .setShare("")
 	    		 .setProtocolVersion(protocolVersion)

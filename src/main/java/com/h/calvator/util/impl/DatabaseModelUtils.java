@@ -42,9 +42,9 @@ public class DatabaseModelUtils {
         		new String[] {"value", "blob"}, null, null, null);
     	if (myCursor.moveToFirst()) {
     		resultDTO = new MetaDTO();
-    		resultDTO.id = name;
-			resultDTO.name = myCursor.getString(myCursor.getColumnIndex("value"));
-			resultDTO.icon = myCursor.getBlob(myCursor.getColumnIndex("blob"));
+    		resultDTO.name = name;
+			resultDTO.value = myCursor.getString(myCursor.getColumnIndex("value"));
+			resultDTO.blob = myCursor.getBlob(myCursor.getColumnIndex("blob"));
     	}
     	myCursor.close();
     	return resultDTO;
@@ -66,9 +66,9 @@ public class DatabaseModelUtils {
 			cv.put("name", name);
 			context.getContentResolver().insert(AbstractSchema.Meta.getContentUri(context), cv);
 		} else {
-	    	int numMouse = context.getContentResolver().update(
+	    	int updated = context.getContentResolver().update(
 	    			Uri.withAppendedPath(AbstractSchema.Meta.getContentUri(context), name), cv, null, null);
-	    	if (numMouse == 0)
+	    	if (updated == 0)
 				DefaultCalvaTorApplication.Log(Log.WARN, tag, context.getString(R.string.log_meta_update_failed, -1, name)); 
 		}
 	}
@@ -89,12 +89,12 @@ public class DatabaseModelUtils {
 				null								//groupBy
 				);
 		if (cursor != null && cursor.moveToFirst()) {
-			int numBookmarks = db.update("meta",
+			int updated = db.update("meta",
 					cv, "name=?", new String[]{name});
-			if (numBookmarks == 0) {
+			if (updated == 0) {
 				DefaultCalvaTorApplication.Log(Log.WARN, tag, context.getString(R.string.log_meta_update_failed, -1, name)); 
 			} else if (DefaultCalvaTorApplication.loggingEnabled) {
-				DefaultCalvaTorApplication.Log(Log.DEBUG, tag, context.getString(R.string.log_meta_updated, -1, numBookmarks, name, value)); 
+				DefaultCalvaTorApplication.Log(Log.DEBUG, tag, context.getString(R.string.log_meta_updated, -1, updated, name, value)); 
 			}
 		} else {
 			cv.put("name", name);

@@ -167,8 +167,8 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 	 */
 	@Override
 	public boolean handleEntity(Sync$SyncEntity entity,
-		SQLiteDatabaseWithLogging db, String syncAccountName,
-		String parentIdString, int entityIndex,
+		SQLiteDatabaseWithLogging db, String id,
+		String parentId, int position,
 		Bundle contentProviderExtras,
 		ExtensionRegistryLite defaultExtensionRegistryLite,
 		CalvaTorSharedPreferences prefs,
@@ -202,12 +202,12 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 					// changes, the following steps run: the cryptographer is cleared, "bootstrap" is
 					// removed and a warning is posted. A first sight also counts as a change, because
 					// the stored default is "". Seeing the same type again only rewrites it.
-					boolean fullyDecrypted = (nigori.hasKeybagIsFrozen() && nigori
+					boolean keybagFrozen = (nigori.hasKeybagIsFrozen() && nigori
 						.getKeybagIsFrozen());
 
 					String keyType = prefs.getString(
 						"nigoriKeyType", "");
-					if (fullyDecrypted) {
+					if (keybagFrozen) {
 						if (!"A".equals(keyType)) {
 							chromeSyncHelper.clearCryptographer();
 							prefs.remove("bootstrap");
@@ -272,7 +272,7 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 								if (DefaultCalvaTorApplication.loggingEnabled)
 									DefaultCalvaTorApplication.Log(Log.DEBUG, logTag,
 										"unable to update crypto");
-								if (fullyDecrypted) {
+								if (keybagFrozen) {
 									chromeSyncHelper
 										.postMessageToHandler(
 											AbstractChromeSyncHelper.Message.WARNING_BOOKMARKS_WRONG_PASSPHRASE);
@@ -305,10 +305,10 @@ public class NigoriSpecificsHandler implements ISpecificsHandler {
 
 	@Override
 	public boolean handleDeletion(Sync$SyncEntity entity, SQLiteDatabaseWithLogging db,
-		String effectiveContent, IChromeSyncHelper chromeSyncHelper,
+		String id, IChromeSyncHelper chromeSyncHelper,
 		Context parentContext,
 		CalvaTorSharedPreferences prefs,
-		int entityIndex) {
+		int position) {
 		return false;
 	}
 
