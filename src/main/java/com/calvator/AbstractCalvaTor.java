@@ -34,12 +34,12 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   public static String TAG = AbstractCalvaTor.class.getSimpleName();
 
   /** Loads since the last sync; the sync's done callback resets it. */
-  public int selectedIndex;
+  public int loadCount;
   /** Set while the sync's passphrase prompt is open; onResume then leaves the list alone. */
   public boolean passwordPrompted;
   /** When the last load started and finished, in ms. */
-  protected long pendingId;
-  protected long lastSyncTime;
+  protected long loadStartTime;
+  protected long loadEndTime;
   /** A load without a folder opens the home folder (home__id) rather than the top folders. */
   protected boolean homeClickPending = true;
   protected ProgressDialog progressDialog;
@@ -237,7 +237,7 @@ public abstract class AbstractCalvaTor extends HPCalvaTor implements
   @Override
   public void onLoadFinished(final Loader<Cursor> loader, final Cursor cursor) {
     dismissProgressDialog();
-    lastSyncTime = System.currentTimeMillis();
+    loadEndTime = System.currentTimeMillis();
     final AbstractCalvaTorLoadView view = (AbstractCalvaTorLoadView) loader;
     if (view.corruptionError != null) {
       showFinishOnErrorDialog(view.corruptionError);

@@ -153,9 +153,9 @@ public abstract class AbstractCalvaTorLoadView extends AsyncTaskLoader<Cursor>
 		}
 		
 		// Set only on loads that get past the stop checks above.
-		this.bookmarks.pendingId = System.currentTimeMillis();
+		this.bookmarks.loadStartTime = System.currentTimeMillis();
 		
-		this.bookmarks.selectedIndex++;
+		this.bookmarks.loadCount++;
 
 		try 
 		{			

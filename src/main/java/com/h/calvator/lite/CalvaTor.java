@@ -522,22 +522,23 @@ public class CalvaTor extends AbstractCalvaTor implements com.google.ads.b {
     }
     dismissProgressDialog();
 
-    long syncDuration = 0;
-    // This applies only with a selection and both times positive. syncDuration = lastSyncTime -
-    // pendingId, e.g. 5400 - 5000 = 400, which is 1000 or less and turns flickerBookmark off.
-    if ((this.selectedIndex > 0) && (this.lastSyncTime > 0)
-        && (this.pendingId > 0)) {
-      syncDuration = this.lastSyncTime - this.pendingId;
+    long loadDuration = 0;
+    // This applies only after a counted load, with both times positive. loadDuration =
+    // loadEndTime - loadStartTime, e.g. 5400 - 5000 = 400, which is 1000 or less and turns
+    // flickerBookmark off.
+    if ((this.loadCount > 0) && (this.loadEndTime > 0)
+        && (this.loadStartTime > 0)) {
+      loadDuration = this.loadEndTime - this.loadStartTime;
 
-      if (syncDuration <= 1000) {
+      if (loadDuration <= 1000) {
         flickerBookmark = false;
       }
     }
 
     if (DefaultCalvaTorApplication.loggingEnabled) {
       DefaultCalvaTorApplication.Log(Log.DEBUG, TAG2, "showProgressDialog:"
-          + flickerBookmark + " " + this.selectedIndex + " " + syncDuration
-          + " " + this.pendingId + " " + this.lastSyncTime);
+          + flickerBookmark + " " + this.loadCount + " " + loadDuration
+          + " " + this.loadStartTime + " " + this.loadEndTime);
     }
 
     if (DefaultCalvaTorApplication.loggingEnabled) {

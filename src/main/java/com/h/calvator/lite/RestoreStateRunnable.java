@@ -25,7 +25,7 @@ final class RestoreStateRunnable implements Runnable {
     }
 
     if (bundle.containsKey("acsh_req fldr cnt")) {
-      marks.selectedIndex = bundle.getInt("acsh_req fldr cnt");
+      marks.loadCount = bundle.getInt("acsh_req fldr cnt");
     }
 
     if (bundle.containsKey("acsh_decrypt prompt")) {
