@@ -26,7 +26,7 @@ public interface IPlatformUtils {
   public void copyToClipboard(Context context, CharSequence message);
 
   public ProgressDialog createProgressDialog(Activity a, 
-                                             boolean indeterminate, boolean showDialog);
+                                             boolean fullScreen, boolean syncOperation);
 
   public View getMenuItemView(MenuItem item);
 }

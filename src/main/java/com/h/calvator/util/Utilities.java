@@ -103,9 +103,9 @@ public class Utilities {
   }
 
   public static ProgressDialog createProgressDialog(Activity activity,
-      boolean indeterminate, boolean showIndeterminateProgress) {
+      boolean fullScreen, boolean syncOperation) {
     return PlatformUtils.getInstance().createProgressDialog(
-        activity, indeterminate, showIndeterminateProgress);
+        activity, fullScreen, syncOperation);
   }
 
   public static View getMenuItemView(MenuItem item) {
