@@ -1433,17 +1433,17 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
         Sync$GetUpdatesResponse response = getUpdateDatesResponse.getGetUpdates();
         boolean closeDb = false;
 
+        // When called without a database, as for empty responses, a connection is opened here when
+        // there are markers or chips to store, and closed at the end. When a database is passed,
+        // the caller's transaction covers these writes.
+        if (database == null && (response.getNewProgressMarkerCount() > 0 || getUpdateDatesResponse.hasNewBagOfChips())){
+            //open the database
+            database2 = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
+
+            closeDb = true;
+        }
+
         if (response.getNewProgressMarkerCount() > 0) {
-
-            // When called without a database, as for empty responses, a connection is opened here
-            // and closed at the end. When a database is passed, the caller's transaction covers
-            // these writes.
-            if (database == null){
-                //open the database
-                database2 = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
-
-                closeDb = true;
-            }
 
             for (Sync$DataTypeProgressMarker dataTypeProgressMarker : response.getNewProgressMarkerList()) {
                 for (Object obj:handlerSpecifics){
@@ -1467,12 +1467,6 @@ public abstract class AbstractChromeSyncHelper implements IChromeSyncHelper {
 
             // An existing bagOfChips row is updated; otherwise a row is inserted with its name, so
             // this path adds a row only when none is found.
-            if (database2 == null){
-                //open the database
-                database2 = new SQLiteDatabaseWithLogging(getDatabaseHelper(context).getWritableDatabase(), getClass().getSimpleName());
-
-                closeDb = true;
-            }
             Cursor cursor = database2.query("meta", new String[] {"value"}, "name=?", new String[] { "bagOfChips" }, null);
 
             if (cursor != null && cursor.moveToFirst()){
