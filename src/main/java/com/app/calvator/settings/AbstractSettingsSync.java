@@ -129,8 +129,8 @@ public abstract class AbstractSettingsSync extends AbstractSetting implements IA
 		updateAuthSummary(_authMethod);
 	}
 
-	static void updateAuthSummary(AbstractSettingsSync settings, String method) {
-		settings.updateAuthSummary(method);
+	static void showAuthMethod(AbstractSettingsSync settings, String method) {
+		settings.showAuthMethod(method, true);
 	}
 
 	/**

@@ -18,8 +18,8 @@ final class AccountChangeListener
     }
 
     /**
-     * The stored account is removed before the summary shows the new email. Returning true stores
-     * newValue as the selected account.
+     * The stored account is removed before the chosen method's panel and summary are shown.
+     * Returning true stores newValue as the selected method.
      */
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -29,7 +29,7 @@ final class AccountChangeListener
                 "accountPref");
 
         final String method = (String) newValue;
-        AbstractSettingsSync.updateAuthSummary(settings, method);
+        AbstractSettingsSync.showAuthMethod(settings, method);
         return true;
     }
 

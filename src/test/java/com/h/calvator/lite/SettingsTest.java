@@ -171,10 +171,10 @@ public class SettingsTest {
 
   @Test
   public void oauth2SignInStoresTheTokenAndShowsTheSignedInSummary() throws Exception {
-    prefs().edit().putString("authMethod", "oauth2").commit();
     SignInStandIn server = signInServer("me@example.com");
     try {
       Activity sync = openScreen(SettingsSync.class);
+      choose(sync, "authMethod", "oauth2");
       signIn(sync, null);
       await(() -> pref(sync, "oauth2connect").getSummary().toString().contains("me@example.com"));
       assertEquals(app.getString(R.string.account_summary_prefix) + app.getString(R.string.signed_in_account,
