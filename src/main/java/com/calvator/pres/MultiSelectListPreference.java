@@ -203,4 +203,15 @@ public class MultiSelectListPreference extends DialogPreference {
 		return myState;
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		if (!(state instanceof MultiSelectListPreference$SavedState)) {
+			super.onRestoreInstanceState(state);
+			return;
+		}
+		final MultiSelectListPreference$SavedState myState = (MultiSelectListPreference$SavedState) state;
+		super.onRestoreInstanceState(myState.getSuperState());
+		setValues(myState.values);
+	}
+
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvator.pres.CalvaTorFolderPicker;
+import com.calvator.pres.MultiSelectListPreference;
 import com.h.calvator.lite.settings.SettingsAdvanced;
 import com.h.calvator.lite.settings.SettingsApp;
 import com.h.calvator.lite.settings.SettingsSearch;
@@ -317,5 +319,32 @@ public class SettingsTest {
     assertTrue(groups.isGroupExpanded(0) && groups.isGroupExpanded(11));
     upgrade.onClickCollapseAll(null);
     assertTrue(!groups.isGroupExpanded(0) && !groups.isGroupExpanded(11));
+  }
+
+  /** A multi-select that is not stored, on the given screen, with entries A and B. */
+  private static MultiSelectListPreference multiSelect(PreferenceActivity screen) {
+    MultiSelectListPreference pref = new MultiSelectListPreference(screen);
+    pref.setKey("multi");
+    pref.setPersistent(false);
+    pref.setEntries(new CharSequence[] {"A", "B"});
+    pref.setEntryValues(new CharSequence[] {"a", "b"});
+    screen.getPreferenceScreen().addPreference(pref);
+    return pref;
+  }
+
+  @Test
+  public void aMultiSelectThatIsNotStoredKeepsItsChoiceThroughASavedState() throws Exception {
+    PreferenceActivity screen = Robolectric.buildActivity(SettingsApp.class).setup().get();
+    MultiSelectListPreference first = multiSelect(screen);
+    first.setValues(new HashSet<String>(Arrays.asList("b")));
+    Bundle saved = new Bundle();
+    first.saveHierarchyState(saved);
+
+    MultiSelectListPreference again = multiSelect(screen);
+    again.restoreHierarchyState(saved);
+    again.performClick(screen.getPreferenceScreen());
+    ListView rows = ((AlertDialog) again.getDialog()).getListView();
+    rows.getAdapter().getView(1, null, rows);
+    assertTrue(!rows.isItemChecked(0) && rows.isItemChecked(1));
   }
 }
