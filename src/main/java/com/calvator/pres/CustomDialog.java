@@ -1,6 +1,7 @@
 package com.calvator.pres;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import com.calvator.DefaultCalvaTorApplication;
 
@@ -8,8 +9,8 @@ import com.calvator.DefaultCalvaTorApplication;
  * AlertDialog whose dismiss never throws
  */
 public class CustomDialog extends AlertDialog {
-	protected CustomDialog() {
-		super( null );
+	protected CustomDialog( Context context ) {
+		super( context );
 	}
 
 	@Override
